@@ -1,0 +1,41 @@
+package app.about.ui;
+
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.sounds.util.AppUtilsKt;
+
+import com.fensavo.android.fram.presentation.about.AboutActivity;
+import com.calnovex.elizabeth.R;
+
+import k.d.c.k.i_2;
+
+/**
+ * On a load failure, hides both the spinner and the list, then logs the error and passes it on.
+ */
+public final class AboutErrorHandler implements l.a.o.b {
+  public final AboutActivity activity;
+
+  public AboutErrorHandler(AboutActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(Object obj) {
+    AboutActivity activity = this.activity;
+    Throwable it = (Throwable) obj;
+    int DEFAULT_FLAG1 = AboutActivity.DEFAULT_FLAG;
+    // Each view is null-checked because findViewById returns null when the layout lacks that id.
+    ProgressBar aboutLoading = activity.findViewById(R.id.about_loading);
+    if (aboutLoading != null) {
+      AppUtilsKt.hideView(aboutLoading);
+    }
+    RecyclerView aboutRecycler = activity.findViewById(R.id.about_recycler);
+    if (aboutRecycler != null) {
+      AppUtilsKt.hideView(aboutRecycler);
+    }
+    AppUtilsKt.logError("You've done a mistake, stop pogging", it, null, 4);
+    i_2.a().c(it);
+  }
+}

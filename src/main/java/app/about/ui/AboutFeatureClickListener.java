@@ -1,0 +1,60 @@
+package app.about.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.fensavo.android.fram.data.aboutFeature.DataAboutFeature;
+import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
+
+import k.d.c.k.i_2;
+
+import app.sounds.util.AppUtilsKt;
+
+import kotlin.Pair;
+
+import m.i.b.g;
+
+/**
+ * Click on an about entry. Logs the package name, then opens that app or its store listing.
+ */
+public final class AboutFeatureClickListener implements View.OnClickListener {
+  public final DataAboutFeature aboutFeature;
+  public final AboutAdapter.AboutViewHolder owner;
+
+  public AboutFeatureClickListener(DataAboutFeature aboutFeature, AboutAdapter.AboutViewHolder owner) {
+    this.aboutFeature = aboutFeature;
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    DataAboutFeature aboutFeature = this.aboutFeature;
+    AboutAdapter.AboutViewHolder owner = this.owner;
+    g.d(aboutFeature, "$aboutFeature");
+    g.d(owner, "this$0");
+    String packageName = aboutFeature.getPackageName();
+    NorveDorUrlProvider.DefaultImpls.logEvent("about_option_click",
+            NorveDorUrlProvider.DefaultImpls.mapOf(new Pair<>("package_name", packageName)));
+    String packageName1 = aboutFeature.getPackageName();
+    // Any exception from the launch is caught and reported with its message, so a failed launch
+    // does not crash the screen. One example is a null launch intent.
+    try {
+      // Open the app if it is installed, otherwise its store listing.
+      if (AppUtilsKt.isPackageInstalled(packageName1)) {
+        Activity activity = owner.adapter.activity;
+        activity.startActivity(activity.getPackageManager()
+                .getLaunchIntentForPackage(packageName1));
+      } else {
+        AppUtilsKt.openPlayStoreListing(owner.adapter.activity, packageName1);
+      }
+    } catch (Exception exception) {
+      i_2 crashReporter = i_2.a();
+      String message = exception.getMessage();
+      // getMessage can return null, so a fixed placeholder is reported instead.
+      if (message == null) {
+        message = "no_message_for_exception";
+      }
+      k.a.b.a.a.Q(crashReporter, message, exception);
+    }
+  }
+}

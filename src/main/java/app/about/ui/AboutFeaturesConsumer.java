@@ -1,0 +1,39 @@
+package app.about.ui;
+
+import android.widget.ProgressBar;
+
+import com.fensavo.android.fram.data.aboutFeature.DataAboutFeature;
+import com.fensavo.android.fram.presentation.about.AboutActivity;
+import com.calnovex.elizabeth.R;
+
+import java.util.List;
+
+import app.sounds.util.AppUtilsKt;
+
+/**
+ * Receives the loaded about features. Hides the spinner, then adds each feature to the adapter in
+ * list order.
+ */
+public final class AboutFeaturesConsumer implements l.a.o.b {
+  public final AboutActivity activity;
+
+  public AboutFeaturesConsumer(AboutActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(Object obj) {
+    AboutActivity activity = this.activity;
+    List<DataAboutFeature> features = (List<DataAboutFeature>) obj;
+    int DEFAULT_FLAG1 = AboutActivity.DEFAULT_FLAG;
+    ProgressBar aboutLoading = activity.findViewById(R.id.about_loading);
+    if (aboutLoading != null) {
+      AppUtilsKt.hideView(aboutLoading);
+    }
+    AboutAdapter adapter = activity.adapter.getValue();
+    // An empty list only hides the spinner.
+    for (DataAboutFeature feature : features) {
+      adapter.addAboutFeature(feature);
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.analytics
+
+/**
+ * Unlike AnalyticsEvent.track, this leaves the event's params untouched, with no reachability
+ * entry added.
+ */
+class AnalyticsEvents {
+    // Intentionally records nothing.
+    fun track(analyticsEvent: AnalyticsEvent) {}
+}

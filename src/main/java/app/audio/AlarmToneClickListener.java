@@ -1,0 +1,50 @@
+package app.audio;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
+
+import app.sounds.model.Sound;
+import app.sounds.util.RingtoneSetter;
+
+import j.b.c.h;
+import j.b.c.q_2;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt___ArraysJvmKt;
+
+import m.i.b.g;
+
+public final class AlarmToneClickListener implements View.OnClickListener {
+
+    public final h dialog;
+
+    public final Sound sound;
+
+    public final Activity activity;
+
+    public AlarmToneClickListener(h dialog, Sound sound, Activity activity) {
+        this.dialog = dialog;
+        this.sound = sound;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        q_2 dialog = this.dialog;
+        Sound sound = this.sound;
+        Activity activity = this.activity;
+        g.d(sound, "$sound");
+        g.d(activity, "$activity");
+        dialog.dismiss();
+        Pair[] pairArr = new Pair[2];
+        pairArr[0] = new Pair("sound_id", sound.id);
+        pairArr[1] = new Pair("sound_title", sound.title);
+        NorveDorUrlProvider.DefaultImpls.logEvent("set_alarm_tone", ArraysKt___ArraysJvmKt.C(pairArr));
+        RingtoneSetter ringtoneSetter = RingtoneSetter.instance;
+        g.d(activity, "context");
+        g.d(sound, "sound");
+        ringtoneSetter.setAsRingtoneOrNotification2(activity, sound, 4, false);
+    }
+}

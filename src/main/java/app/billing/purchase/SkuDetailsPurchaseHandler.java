@@ -1,0 +1,42 @@
+package app.billing.purchase;
+
+import app.sounds.util.AppUtilsKt;
+
+import com.android.billingclient.api.SkuDetails;
+import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager;
+import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager$launchBillingFlow$1$1$1$1;
+
+import java.util.List;
+
+import k.a.a.a.g;
+
+import kotlin.collections.ArraysKt___ArraysJvmKt;
+
+public final class SkuDetailsPurchaseHandler {
+  public final GooglePlayGeneralPurchaseBillingManager billingManager;
+
+  public SkuDetailsPurchaseHandler(GooglePlayGeneralPurchaseBillingManager billingManager) {
+    this.billingManager = billingManager;
+  }
+
+  /**
+   * Handles a SKU details query result. The response code in billingResult is not checked, and a
+   * null list starts no billing flow.
+   */
+  public final void onSkuDetailsResponse(g billingResult,
+                                         List<SkuDetails> receivedNullableSkuDetails) {
+    GooglePlayGeneralPurchaseBillingManager billingManager = this.billingManager;
+    m.i.b.g.d(billingManager, "this$0");
+    m.i.b.g.d(billingResult, "billingResult");
+    SkuDetails nullableSkuDetails = receivedNullableSkuDetails == null
+            ? null : (SkuDetails) ArraysKt___ArraysJvmKt.p(
+                    receivedNullableSkuDetails);
+    // If no SkuDetails is picked, the purchase silently does nothing. Otherwise the billing flow
+    // is started through runOnMainThread.
+    if (nullableSkuDetails != null) {
+      SkuDetails skuDetails = nullableSkuDetails;
+      AppUtilsKt.runOnMainThread(
+              new GooglePlayGeneralPurchaseBillingManager$launchBillingFlow$1$1$1$1(skuDetails, billingManager));
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.favorites.repository
+
+import com.fensavo.android.fram.data.favorites.FavoritesRepository
+
+/**
+ * Exposes the repository it is given and adds no behaviour of its own.
+ */
+class FavoritesRepositoryHolder(val favoritesRepository: FavoritesRepository)

@@ -1,0 +1,28 @@
+package app.favorites.repository;
+
+import java.util.concurrent.Callable;
+
+import m.i.b.g;
+
+/**
+ * Defers the repository lookup for one sound id until call(), so it runs on whichever thread
+ * invokes it.
+ */
+public final class SoundLoadCallable implements Callable {
+  public final SoundFavoriteChecker soundLoader;
+  public final String soundId;
+
+  public SoundLoadCallable(SoundFavoriteChecker soundLoader, String soundId) {
+    this.soundLoader = soundLoader;
+    this.soundId = soundId;
+  }
+
+  @Override
+  public final Object call() {
+    SoundFavoriteChecker soundLoader = this.soundLoader;
+    String soundId = this.soundId;
+    g.d(soundLoader, "this$0");
+    g.d(soundId, "$soundId");
+    return soundLoader.repository.a(soundId);
+  }
+}

@@ -1,0 +1,29 @@
+package app.guardian;
+
+import android.view.View;
+
+import app.sounds.util.AppUtilsKt;
+
+import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
+
+import m.i.b.g;
+
+/**
+ * Starts the remove-ads purchase from the activity on every click. Unlike FragmentClickListener,
+ * it does not check adsEnabled first.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final GuardianActivity activity;
+
+    public ActivityClickListener(GuardianActivity guardianActivity) {
+        this.activity = guardianActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GuardianActivity guardianActivity = this.activity;
+        int navigationConfig = GuardianActivity.Companion;
+        g.d(guardianActivity, "this$0");
+        AppUtilsKt.purchaseRemoveAds(guardianActivity);
+    }
+}

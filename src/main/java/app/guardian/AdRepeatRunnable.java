@@ -1,0 +1,56 @@
+package app.guardian;
+
+import android.os.Handler;
+import android.util.Log;
+
+import app.ads.init.MaxAdsInitializer;
+import app.ads.init.MoPubAdsInitializer;
+import app.ads.interstitial.GuardianAdHandler;
+import app.norvedor.settings.NorveDorSettings;
+
+import com.fensavo.android.fram.domain.norveDor.AdMode;
+import com.fensavo.android.fram.presentation.ad.MaxSdkManager$safeDisplayInterstitial$1;
+import com.fensavo.android.fram.presentation.ad.MoPubSdkManager$safeDisplayInterstitial$1;
+import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
+
+import m.i.b.g;
+
+/**
+ * Shows an interstitial through the SDK picked by adMode, then schedules a new instance of itself,
+ * so this repeats every 48 seconds. new Handler() binds to the current thread's Looper, so run()
+ * must execute on a looper thread.
+ */
+public final class AdRepeatRunnable implements Runnable {
+    public final GuardianActivity activity;
+
+    public AdRepeatRunnable(GuardianActivity guardianActivity) {
+        this.activity = guardianActivity;
+    }
+
+    @Override
+    public final void run() {
+        GuardianActivity guardianActivity = this.activity;
+        int navigationConfig = GuardianActivity.Companion;
+        g.d(guardianActivity, "this$0");
+        Log.e("POTATO", "Showing Ad");
+        GuardianAdHandler value = (GuardianAdHandler) guardianActivity.guardianInterstitial.getValue();
+        g.d(guardianActivity, "activity");
+        g.d(value, "interstitial");
+        NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
+        // Only AdMode.MOPUB uses MoPub; every other mode, null included, falls through to MAX.
+        if (NorveDorSettings.adMode == AdMode.MOPUB) {
+            MoPubAdsInitializer moPubAdsInitializer = MoPubAdsInitializer.INSTANCE;
+            g.d(guardianActivity, "activity");
+            g.d(value, "interstitial");
+            // The display step is passed as the init callback rather than being run directly.
+            MoPubAdsInitializer.initializeMoPubSdk(guardianActivity, new MoPubSdkManager$safeDisplayInterstitial$1(value));
+        } else {
+            MaxAdsInitializer maxAdsInitializer = MaxAdsInitializer.INSTANCE;
+            g.d(guardianActivity, "activity");
+            g.d(value, "interstitial");
+            MaxAdsInitializer.initializeMaxSdk(guardianActivity, new MaxSdkManager$safeDisplayInterstitial$1(value));
+        }
+        // Show the next interstitial again after 48 seconds
+        new Handler().postDelayed(new AdRepeatRunnable(guardianActivity), 48000);
+    }
+}

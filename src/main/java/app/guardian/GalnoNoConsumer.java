@@ -1,0 +1,87 @@
+package app.guardian;
+
+import android.util.Log;
+import android.widget.Button;
+
+import app.norvedor.settings.NorveDorSettings;
+import app.sounds.util.AppUtilsKt;
+
+import com.fensavo.android.fram.data.galnoNo.DataGalnoNo;
+import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
+import com.calnovex.elizabeth.R;
+
+import java.util.Objects;
+
+import m.i.b.g;
+
+/**
+ * Applies a fetched promo to the home screen. Any exception thrown inside the try is caught and
+ * reported instead of leaving the handler.
+ */
+public final class GalnoNoConsumer implements l.a.o.b {
+    public final GuardianActivity activity;
+
+    public GalnoNoConsumer(GuardianActivity guardianActivity) {
+        this.activity = guardianActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Button button;
+        GuardianActivity guardianActivity = this.activity;
+        DataGalnoNo dataGalnoNo = (DataGalnoNo) obj;
+        int navigationConfig = GuardianActivity.Companion;
+        Objects.requireNonNull(guardianActivity);
+        try {
+            // The rate prompt is decided before the button checks, so it is updated even when the
+            // promo button stays hidden.
+            guardianActivity.showRatePrompt(g.a(dataGalnoNo.isPlayReviewEnabled(), Boolean.TRUE));
+            // Promo setup runs only if the home button is enabled and the promoted package is not
+            // installed. Otherwise the method returns with every button untouched.
+            if (g.a(dataGalnoNo.getHomeButtonEnabled(), Boolean.TRUE) && !AppUtilsKt.isPackageInstalled(dataGalnoNo.getPackageName())) {
+                NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
+                // The remove-ads button follows adsEnabled: shown when ads are on, hidden when
+                // off. This happens only on the path that shows the promo button.
+                if (NorveDorSettings.adsEnabled) {
+                    Button button2 = (Button) guardianActivity.findViewById(R.id.guardian_remove_ads_button);
+                    if (button2 != null) {
+                        AppUtilsKt.showView(button2);
+                    }
+                } else {
+                    Button button3 = (Button) guardianActivity.findViewById(R.id.guardian_remove_ads_button);
+                    if (button3 != null) {
+                        AppUtilsKt.hideView(button3);
+                    }
+                }
+                // The promo button is looked up separately for the listener, the text and the
+                // visibility. Any lookup that returns null just skips its step.
+                Button button4 = (Button) guardianActivity.findViewById(R.id.guardian_promo_button);
+                if (button4 != null) {
+                    button4.setOnClickListener(new PromoClickListener(dataGalnoNo, guardianActivity));
+                }
+                Button button5 = (Button) guardianActivity.findViewById(R.id.guardian_promo_button);
+                if (button5 != null) {
+                    button5.setText(dataGalnoNo.getHomeButtonName());
+                }
+                button = (Button) guardianActivity.findViewById(R.id.guardian_promo_button);
+                if (button != null) {
+                    AppUtilsKt.showView(button);
+                    return;
+                }
+                return;
+            }
+            return;
+        } catch (Exception e) {
+            g.d("Error displaying promo package on home after success", "message");
+            Log.e("CW", "Error displaying promo package on home after success");
+            k.d.c.k.i_2.a().b("Error displaying promo package on home after success");
+            k.d.c.k.i_2 reporter = k.d.c.k.i_2.a();
+            String message = e.getMessage();
+            if (message == null) {
+                message = "no_message_for_exception";
+            }
+            reporter.b(message);
+            k.d.c.k.i_2.a().c(e);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.guardian;
+
+import android.view.View;
+
+import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
+
+import m.i.b.g;
+
+/**
+ * Each click asks the activity's adapter, fetched anew on that click, for another random sound via
+ * playRandomSound2.
+ */
+public final class GuardianNavListener implements View.OnClickListener {
+    public final GuardianActivity activity;
+
+    public GuardianNavListener(GuardianActivity guardianActivity) {
+        this.activity = guardianActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GuardianActivity guardianActivity = this.activity;
+        int navigationConfig = GuardianActivity.Companion;
+        g.d(guardianActivity, "this$0");
+        guardianActivity.getAdapter().playRandomSound2();
+    }
+}

@@ -1,0 +1,41 @@
+package app.guardian;
+
+import android.util.Log;
+
+import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
+
+import m.i.b.g;
+
+/**
+ * Error path of the home promo fetch. It hides the rate prompt, logs a fixed message, then reports
+ * the error's own message and the error itself.
+ */
+public final class PromoErrorConsumer implements l.a.o.b {
+    public final GuardianActivity activity;
+
+    public PromoErrorConsumer(GuardianActivity guardianActivity) {
+        this.activity = guardianActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        GuardianActivity guardianActivity = this.activity;
+        Throwable error = (Throwable) obj;
+        int navigationConfig = GuardianActivity.Companion;
+        guardianActivity.showRatePrompt(false);
+        g.d("Error fetching promo on home", "message");
+        Log.e("CW", "Error fetching promo on home");
+        k.d.c.k.i_2.a().b("Error fetching promo on home");
+        if (error != null) {
+            k.d.c.k.i_2 reporter = k.d.c.k.i_2.a();
+            String message = error.getMessage();
+            // An error with no message still reports a placeholder, so a message entry always
+            // follows the fixed one.
+            if (message == null) {
+                message = "no_message_for_exception";
+            }
+            reporter.b(message);
+            k.d.c.k.i_2.a().c(error);
+        }
+    }
+}

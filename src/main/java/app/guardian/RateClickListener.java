@@ -1,0 +1,20 @@
+package app.guardian;
+
+import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
+
+import app.analytics.events.RateDialogRateClickEvent;
+
+import hotchemi.android.rate.OnClickButtonListener;
+
+public final class RateClickListener implements OnClickButtonListener {
+    /**
+     * Holds no state, so one shared instance serves every use. The int argument is ignored.
+     */
+    public static final RateClickListener instance = new RateClickListener();
+
+    @Override
+    public final void a(int i) {
+        int navigationConfig = GuardianActivity.Companion;
+        new RateDialogRateClickEvent().track();
+    }
+}

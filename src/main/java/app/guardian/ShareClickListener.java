@@ -1,0 +1,43 @@
+package app.guardian;
+
+import android.view.View;
+
+import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
+import com.fensavo.android.fram.domain.guardian.GuardianInfo;
+import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
+import com.fensavo.android.fram.presentation.media.SoundClickHandler;
+
+import java.util.Objects;
+
+import m.i.b.g;
+
+/**
+ * Shares the sound of the adapter's current guardian info. When there is no current info, or it
+ * has no sound, nothing happens and no share event is logged.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final GuardianActivity activity;
+
+    public ShareClickListener(GuardianActivity guardianActivity) {
+        this.activity = guardianActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GuardianActivity guardianActivity = this.activity;
+        int navigationConfig = GuardianActivity.Companion;
+        g.d(guardianActivity, "this$0");
+        GuardianActivity.GuardianPagerAdapter adapter = guardianActivity.getAdapter();
+        SoundClickHandler value = (SoundClickHandler) adapter.soundClickHandler.getValue();
+        GuardianInfo info = adapter.currentInfo;
+        Integer num = info == null ? null : info.sound;
+        if (num != null) {
+            int intValue = num.intValue();
+            // The handler must be non-null at this point; a null value throws before the event is
+            // logged.
+            Objects.requireNonNull(value);
+            NorveDorUrlProvider.DefaultImpls.logEvent$default("guardian_share", null, 2);
+            value.shareSound(intValue, false);
+        }
+    }
+}

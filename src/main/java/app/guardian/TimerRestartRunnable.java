@@ -1,0 +1,24 @@
+package app.guardian;
+
+import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
+
+import m.i.b.g;
+
+public final class TimerRestartRunnable implements Runnable {
+    public final GuardianActivity activity;
+
+    public TimerRestartRunnable(GuardianActivity guardianActivity) {
+        this.activity = guardianActivity;
+    }
+
+    @Override
+    public final void run() {
+        GuardianActivity guardianActivity = this.activity;
+        int navigationConfig = GuardianActivity.Companion;
+        g.d(guardianActivity, "this$0");
+        guardianActivity.playSound2();
+        // Cancelling before start() makes the countdown restart after every playSound2 call.
+        guardianActivity.countdownTimer.cancel();
+        guardianActivity.countdownTimer.start();
+    }
+}

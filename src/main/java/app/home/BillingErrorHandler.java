@@ -1,0 +1,35 @@
+package app.home;
+
+import android.app.Activity;
+
+import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager;
+import com.fensavo.android.fram.presentation.home.view.MainActivity;
+import com.calnovex.elizabeth.R;
+
+import app.sounds.util.AppUtilsKt;
+
+public final class BillingErrorHandler implements l.a.o.b {
+    public final MainActivity activity;
+    public final GooglePlayGeneralPurchaseBillingManager billingManager;
+
+    public BillingErrorHandler(MainActivity mainActivity, GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager) {
+        this.activity = mainActivity;
+        this.billingManager = googlePlayGeneralPurchaseBillingManager;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Activity hostActivity = this.activity;
+        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
+        Throwable throwable = (Throwable) obj;
+
+        AppUtilsKt.logError("Failure on launchBillingFlow", throwable, null, 4);
+        // A user-cancelled purchase (response code 1) shows no error dialog
+        if (!(throwable instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) throwable).responseCode != 1) {
+            String string = hostActivity.getString(R.string.premium_error_dialog_title);
+            String string2 = hostActivity.getString(R.string.premium_error_dialog_message);
+            AppUtilsKt.showAlertDialog(hostActivity, string, string2);
+        }
+        googlePlayGeneralPurchaseBillingManager.destroy();
+    }
+}

@@ -1,0 +1,32 @@
+package app.home;
+
+import android.view.View;
+
+import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
+import com.fensavo.android.fram.data.galnoNo.DataGalnoNo;
+import com.fensavo.android.fram.presentation.home.view.MainActivity;
+
+import app.sounds.util.AppUtilsKt;
+
+import kotlin.Pair;
+
+public final class OpenPromoClickListener implements View.OnClickListener {
+    public final DataGalnoNo feature;
+    public final MainActivity activity;
+
+    public OpenPromoClickListener(DataGalnoNo dataGalnoNo, MainActivity mainActivity) {
+        this.feature = dataGalnoNo;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final DataGalnoNo dataGalnoNo = this.feature;
+        MainActivity mainActivity = this.activity;
+
+        String packageName = dataGalnoNo.getPackageName();
+        NorveDorUrlProvider.DefaultImpls.trackEvent("open_promo_app_from_home",
+                NorveDorUrlProvider.DefaultImpls.mapOf(new Pair<>("package_name", packageName)));
+        AppUtilsKt.openPlayStoreListing(mainActivity, dataGalnoNo.getPackageName());
+    }
+}

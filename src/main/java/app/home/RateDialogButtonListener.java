@@ -1,0 +1,14 @@
+package app.home;
+
+import app.analytics.events.RateDialogRateClickEvent;
+
+import hotchemi.android.rate.OnClickButtonListener;
+
+public final class RateDialogButtonListener implements OnClickButtonListener {
+    public static final RateDialogButtonListener INSTANCE = new RateDialogButtonListener();
+
+    @Override
+    public final void a(int i) {
+        new RateDialogRateClickEvent().track();
+    }
+}

@@ -1,0 +1,46 @@
+package app.onboarding;
+
+import androidx.fragment.app.Fragment;
+
+import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager;
+import com.calnovex.elizabeth.R;
+
+import j.l.b.l_2;
+
+import app.sounds.util.AppUtilsKt;
+
+import m.i.b.g;
+
+public final class BillingFailureConsumer implements l.a.o.b {
+
+    public final RemoveAdsFragment fragment;
+
+    public final GooglePlayGeneralPurchaseBillingManager billingManager;
+
+    public BillingFailureConsumer(RemoveAdsFragment removeAdsFragment, GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager) {
+        this.fragment = removeAdsFragment;
+        this.billingManager = googlePlayGeneralPurchaseBillingManager;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Fragment fragment = this.fragment;
+        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
+        Throwable error = (Throwable) obj;
+        int i = RemoveAdsFragment.DEFAULT_FLAG;
+        g.d(fragment, "this$0");
+        g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");
+        AppUtilsKt.logError$default("Failure on launchBillingFlow", error, null, 4);
+        if (!(error instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) error).responseCode != 1) {
+            l_2 activity = fragment.getActivity();
+            if (activity != null) {
+                String string = fragment.getString(R.string.onboarding_error_remove_ads_title);
+                g.c(string, "getString(R.string.onboa\u2026g_error_remove_ads_title)");
+                String string2 = fragment.getString(R.string.onboarding_error_remove_ads_message);
+                g.c(string2, "getString(R.string.onboa\u2026error_remove_ads_message)");
+                AppUtilsKt.showAlertDialog(activity, string, string2);
+            }
+        }
+        googlePlayGeneralPurchaseBillingManager.release();
+    }
+}

@@ -1,0 +1,13 @@
+package app.onboarding;
+
+import android.view.View;
+
+public final class NoOpClickListener implements View.OnClickListener {
+
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int i = RemoveAdsFragment.DEFAULT_FLAG;
+    }
+}

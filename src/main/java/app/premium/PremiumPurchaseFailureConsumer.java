@@ -1,0 +1,42 @@
+package app.premium;
+
+import android.app.Activity;
+
+import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager;
+import com.fensavo.android.fram.presentation.premium.PremiumActivity;
+import com.calnovex.elizabeth.R;
+
+import app.sounds.util.AppUtilsKt;
+
+import m.i.b.g;
+
+public final class PremiumPurchaseFailureConsumer implements l.a.o.b {
+
+    public final PremiumActivity activity;
+
+    public final GooglePlayGeneralPurchaseBillingManager billingManager;
+
+    public PremiumPurchaseFailureConsumer(PremiumActivity premiumActivity, GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager) {
+        this.activity = premiumActivity;
+        this.billingManager = googlePlayGeneralPurchaseBillingManager;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Activity activity = this.activity;
+        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
+        Throwable error = (Throwable) obj;
+        int i = PremiumActivity.initialCount;
+        g.d(activity, "this$0");
+        g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");
+        AppUtilsKt.logError$default("Failure on launchBillingFlow", error, null, 4);
+        if (!(error instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) error).responseCode != 1) {
+            String string = activity.getString(R.string.premium_error_dialog_title);
+            g.c(string, "getString(R.string.premium_error_dialog_title)");
+            String string2 = activity.getString(R.string.premium_error_dialog_message);
+            g.c(string2, "getString(R.string.premium_error_dialog_message)");
+            AppUtilsKt.showAlertDialog(activity, string, string2);
+        }
+        googlePlayGeneralPurchaseBillingManager.release();
+    }
+}

@@ -1,0 +1,35 @@
+package app.premium;
+
+import com.android.billingclient.api.Purchase;
+import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager;
+import com.fensavo.android.fram.presentation.premium.PremiumActivity;
+
+import app.norvedor.settings.NorveDorSettings;
+
+import m.i.b.g;
+
+public final class PremiumPurchaseSuccessConsumer implements l.a.o.b {
+
+    public final PremiumActivity activity;
+
+    public final GooglePlayGeneralPurchaseBillingManager billingManager;
+
+    public PremiumPurchaseSuccessConsumer(PremiumActivity premiumActivity, GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager) {
+        this.activity = premiumActivity;
+        this.billingManager = googlePlayGeneralPurchaseBillingManager;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PremiumActivity premiumActivity = this.activity;
+        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
+        Purchase purchase = (Purchase) obj;
+        int i = PremiumActivity.initialCount;
+        g.d(premiumActivity, "this$0");
+        g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");
+        NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
+        NorveDorSettings.adsEnabled = false;
+        premiumActivity.onBackPressed();
+        googlePlayGeneralPurchaseBillingManager.release();
+    }
+}

@@ -1,0 +1,36 @@
+package app.promo.model;
+
+import com.fensavo.android.fram.data.galnoNo.DataGalnoNo;
+import com.fensavo.android.fram.domain.galnoNo.FetchGalnoNoUseCase;
+
+import m.i.b.g;
+
+/**
+ * Builds the GalnoNo from the fetched remote data and the enabled flag.
+ */
+public final class GalnoNoResultCombiner implements l.a.o.c {
+  public final DataGalnoNo galnoNo;
+  public final FetchGalnoNoUseCase useCase;
+
+  public GalnoNoResultCombiner(FetchGalnoNoUseCase useCase, DataGalnoNo galnoNo) {
+    this.useCase = useCase;
+    this.galnoNo = galnoNo;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    FetchGalnoNoUseCase useCase = this.useCase;
+    DataGalnoNo dataGalnoNo = galnoNo;
+    Boolean isGalnoNoEnabled = (Boolean) obj;
+    g.d(useCase, "this$0");
+    g.d(dataGalnoNo, "$dataGalnoNo");
+    g.d(isGalnoNoEnabled, "it");
+    // Enabled only when both flags are true. A remote false overrides any local choice, and a
+    // remote true defers to the local flag.
+    boolean remotelyEnabled = (!dataGalnoNo.getRemoteEnabled()) ? false : isGalnoNoEnabled;
+    return new GalnoNo(dataGalnoNo.getId(),
+            dataGalnoNo.getPackageName(), dataGalnoNo.getImageUrl(),
+            dataGalnoNo.getText(), dataGalnoNo.getTitle(),
+            remotelyEnabled);
+  }
+}

@@ -1,0 +1,36 @@
+package app.promo.model;
+
+import com.fensavo.android.fram.domain.galnoNo.ToggleGalnoNoUseCase;
+
+import java.util.concurrent.Callable;
+
+import m.i.b.g;
+
+/**
+ * Stores the on/off choice for one promo feature. The key is built from "promo_feature_" and its
+ * id, and GalnoNoEnabledCallable reads it back.
+ */
+public final class ToggleGalnoNoCallable implements Callable {
+  public final ToggleGalnoNoUseCase useCase;
+  public final String galnoNoId;
+  public final boolean enabled;
+
+  public ToggleGalnoNoCallable(ToggleGalnoNoUseCase useCase, String galnoNoId,
+                                    boolean enabled) {
+    this.useCase = useCase;
+    this.galnoNoId = galnoNoId;
+    this.enabled = enabled;
+  }
+
+  @Override
+  public final Object call() {
+    ToggleGalnoNoUseCase useCase = this.useCase;
+    String galnoNoId = this.galnoNoId;
+    boolean enabled = this.enabled;
+    g.d(useCase, "this$0");
+    g.d(galnoNoId, "$galnoNoId");
+    useCase.cache.getValue().putObject(g.g("promo_feature_", galnoNoId),
+            new GalnoNoState(enabled));
+    return m.d.a;
+  }
+}

@@ -1,0 +1,14 @@
+package app.settings
+
+interface FavoritesStore {
+    companion object {
+        /**
+         * Building this reads AppApplication.instance, so the application must exist before first
+         * access.
+         */
+        val store: FavoritesStore = PreferencesFavoritesStore()
+    }
+
+    fun saveFavorites(favorites: String)
+    fun getFavorites(): String
+}

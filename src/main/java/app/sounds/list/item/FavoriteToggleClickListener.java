@@ -1,0 +1,140 @@
+package app.sounds.list.item;
+
+import android.view.View;
+
+import app.favorites.usecase.AddFavoriteUseCase;
+import app.favorites.usecase.RemoveFavoriteUseCase;
+
+import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
+import com.fensavo.android.fram.presentation.soundList.adapter.ButtonsAdapter;
+
+import io.reactivex.disposables.ReferenceDisposable;
+import io.reactivex.disposables.RunnableDisposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt___ArraysJvmKt;
+
+/**
+ * Toggles an item's favorite state in the repository, flips the local flag, then refreshes the
+ * list.
+ */
+public final class FavoriteToggleClickListener implements View.OnClickListener {
+
+    public final int position;
+    public final ButtonsAdapter.ButtonViewHolder adapterHolder;
+    public final ButtonItem item;
+
+    /**
+     * position is the adapter index used by notifyItemChanged outside favorites mode; it is
+     * captured when the listener is built, so it must match the item's row at that time.
+     */
+    public FavoriteToggleClickListener(final ButtonsAdapter.ButtonViewHolder adapterHolder, final ButtonItem item, final int position) {
+        this.adapterHolder = adapterHolder;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (item.isFavorite) {
+            //Removing from favorites
+            NorveDorUrlProvider.DefaultImpls.logEvent("remove_favorite_click", kotlin.collections.ArraysKt___ArraysJvmKt.C(new Pair("sound_id", item.soundId), new Pair("sound_text", item.text)));
+            // The adapter's pre-removal listener runs before the repository call starts.
+            adapterHolder.adapter.onBeforeRemovingSoundFromFavoritesListener.c();
+
+            //Remove the favorite
+            RemoveFavoriteUseCase removeFavoriteUseCase = adapterHolder.adapter.removeFavoriteUseCase;
+            String soundId = item.soundId;
+            // Runs the repository call synchronously and waits on the blocking observer
+            l.a.p.d.c observer = new l.a.p.d.c<>();
+            // The labelled block lets a repository failure skip the completion signal and jump
+            // straight to observer.d().
+            removing: {
+                try {
+                    ReferenceDisposable<Runnable> disposable = new RunnableDisposable(l.a.p.b.a.a);
+                    observer.a(disposable);
+                    try {
+                        removeFavoriteUseCase.favoritesRepository.removeFavorite(soundId);
+                    } catch (Throwable e) {
+                        NorveDorUrlProvider.DefaultImpls.throwIfFatal(e);
+                        // The error is handed to the observer only while the disposable is still
+                        // live.
+                        if (!disposable.isDisposed()) {
+                            observer.b(e);
+                        }
+                        break removing;
+                    }
+                    if (!disposable.isDisposed()) {
+                        observer.c();
+                    }
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    NorveDorUrlProvider.DefaultImpls.throwIfFatal(e);
+                    NorveDorUrlProvider.DefaultImpls.onError(e);
+                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                    npe.initCause(e);
+                    throw npe;
+                }
+            }
+            // Reached on both the success and the failure path; nothing below runs until this
+            // returns.
+            observer.d();
+        } else {
+            //Adding to favorites
+            NorveDorUrlProvider.DefaultImpls.logEvent("add_favorite_click", kotlin.collections.ArraysKt___ArraysJvmKt.C(new Pair("sound_id", item.soundId), new Pair("sound_text", item.text)));
+            //Add the favorite
+            AddFavoriteUseCase addFavoriteUseCase = adapterHolder.adapter.addFavoriteUseCase;
+            String soundId = item.soundId;
+            // Runs the repository call synchronously and waits on the blocking observer
+            l.a.p.d.c observer = new l.a.p.d.c<>();
+            adding: {
+                try {
+                    ReferenceDisposable<Runnable> disposable = new RunnableDisposable(l.a.p.b.a.a);
+                    observer.a(disposable);
+                    try {
+                        addFavoriteUseCase.favoritesRepository.addFavorite(soundId);
+                    } catch (Throwable e) {
+                        NorveDorUrlProvider.DefaultImpls.throwIfFatal(e);
+                        if (!disposable.isDisposed()) {
+                            observer.b(e);
+                        }
+                        break adding;
+                    }
+                    if (!disposable.isDisposed()) {
+                        observer.c();
+                    }
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    NorveDorUrlProvider.DefaultImpls.throwIfFatal(e);
+                    NorveDorUrlProvider.DefaultImpls.onError(e);
+                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                    npe.initCause(e);
+                    throw npe;
+                }
+            }
+            observer.d();
+        }
+        // Flipped after the repository call so the next tap takes the other branch.
+        item.isFavorite = !item.isFavorite;
+
+        // In favorites mode the tapped item is dropped from a fresh copy of the list and the whole
+        // list is resubmitted; otherwise only this row is rebound.
+        if (adapterHolder.adapter.adapterMode == ButtonsAdapter.AdapterMode.MODE_FAVORITES) {
+            // The result is cast to ArrayList below, so any other List type would fail there with
+            // a ClassCastException.
+            List<ButtonItem> newItems = ArraysKt___ArraysJvmKt.c0(adapterHolder.adapter.items);
+            ((ArrayList)newItems).remove(item);
+            // The field is replaced before updateItems so the stored list and the displayed data
+            // agree.
+            adapterHolder.adapter.items = newItems;
+            adapterHolder.adapter.updateItems(adapterHolder.adapter.items);
+        } else {
+            adapterHolder.adapter.notifyItemChanged(position);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.sounds.list.item;
+
+import android.view.View;
+
+/**
+ * A long press runs the item's onOptionsClick callback.
+ */
+public final class OptionsLongClickListener implements View.OnLongClickListener {
+
+    public final ButtonItem item;
+
+    public OptionsLongClickListener(ButtonItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        item.onOptionsClick.c();
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package app.sounds.list.item;
+
+import android.view.View;
+
+/**
+ * Forwards a tap on the item's view to the item's own onClick callback.
+ */
+public final class PrimaryActionClickListener implements View.OnClickListener {
+
+    public final ButtonItem item;
+
+    public PrimaryActionClickListener(ButtonItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        item.onClick.c();
+    }
+}

@@ -1,0 +1,20 @@
+package app.sounds.list.item;
+
+import android.view.View;
+
+/**
+ * Forwards a tap to the item's onWhatsAppShareClick callback.
+ */
+public final class TertiaryActionClickListener implements View.OnClickListener {
+
+    public final ButtonItem item;
+
+    public TertiaryActionClickListener(ButtonItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        item.onWhatsAppShareClick.c();
+    }
+}

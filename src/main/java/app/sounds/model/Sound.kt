@@ -1,0 +1,12 @@
+package app.sounds.model
+
+/**
+ * backgroundDrawable stays null and isPremium false unless set explicitly.
+ */
+data class Sound(
+        val id: String,
+        val noisemakerId: String,
+        val title: String,
+        val resource: Int,
+        val backgroundDrawable: Int? = null,
+        val isPremium: Boolean = false)

@@ -1,0 +1,12 @@
+package app.sounds.util;
+
+import android.content.DialogInterface;
+
+public final class CloseDialogListener implements DialogInterface.OnClickListener {
+    public static final CloseDialogListener instance = new CloseDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package app.sounds.util;
+
+import android.app.Activity;
+
+import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager;
+import com.calnovex.elizabeth.R;
+
+import m.i.b.g;
+
+public final class PurchaseFailureConsumer implements l.a.o.b {
+    public final Activity activity;
+    public final GooglePlayGeneralPurchaseBillingManager billingManager;
+
+    @Override
+    public final void a(Object o) {
+        final Activity activity = this.activity;
+        final GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
+        Throwable th = (Throwable) o;
+        g.d(activity, "$this_launchPurchaseRemoveAdsFlow");
+        g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");
+        AppUtilsKt.logError$default("Failure on launchBillingFlow", th, null, 4);
+        if (!(th instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) th).responseCode != 1) {
+            String string = activity.getString(R.string.premium_error_dialog_title);
+            g.c(string, "getString(R.string.premium_error_dialog_title)");
+            String string2 = activity.getString(R.string.premium_error_dialog_message);
+            g.c(string2, "getString(R.string.premium_error_dialog_message)");
+            AppUtilsKt.showAlertDialog(activity, string, string2);
+        }
+        googlePlayGeneralPurchaseBillingManager.release();
+    }
+
+    public PurchaseFailureConsumer(Activity activity, GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager) {
+        this.activity = activity;
+        this.billingManager = googlePlayGeneralPurchaseBillingManager;
+    }
+}

@@ -1,0 +1,41 @@
+package app.sounds.util;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.sounds.model.Sound;
+
+import m.i.b.g;
+
+public final class WriteSettingsDialogListener implements DialogInterface.OnClickListener {
+    public final Activity context;
+    public final RingtoneSetter settings;
+    public final Sound sound;
+    public final int soundIndex;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        final RingtoneSetter ringtoneSetter = this.settings;
+        final Sound sound = this.sound;
+        final int soundIndex = this.soundIndex;
+        final Activity activity = this.context;
+        g.d(ringtoneSetter, "this$0");
+        g.d(sound, "$sound");
+        g.d(activity, "$context");
+        dialogInterface.dismiss();
+        RingtoneSetter.pendingSound = sound;
+        RingtoneSetter.pendingPosition = soundIndex;
+        Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+        intent.setData(Uri.parse(g.g("package:", activity.getPackageName())));
+        activity.startActivityForResult(intent, 9582);
+    }
+
+    public WriteSettingsDialogListener(RingtoneSetter ringtoneSetter, Sound sound, int soundIndex, Activity activity) {
+        this.settings = ringtoneSetter;
+        this.sound = sound;
+        this.soundIndex = soundIndex;
+        this.context = activity;
+    }
+}

@@ -1,0 +1,105 @@
+package billing.verify;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import app.promo.model.GalnoNo;
+import app.promo.model.ToggleGalnoNoCallable;
+import app.sounds.util.AppUtilsKt;
+
+import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
+import com.fensavo.android.fram.domain.galnoNo.ToggleGalnoNoUseCase;
+import com.fensavo.android.fram.presentation.splash.SplashActivity;
+import com.calnovex.elizabeth.R;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableObserveOn$ObserveOnCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn$SubscribeOnObserver;
+
+import java.util.Objects;
+
+/**
+ * Handles the promo button tap: locks the button, shows progress, toggles the feature in the
+ * background, starts ads, and after 5 s opens the store listing.
+ */
+public final class PromoToggleClickListener implements View.OnClickListener {
+
+    public final SplashActivity activity;
+    public final GalnoNo galnoNo;
+
+    public PromoToggleClickListener(SplashActivity activity, GalnoNo galnoNo) {
+        this.activity = activity;
+        this.galnoNo = galnoNo;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int flags = SplashActivity.defaultFlags;
+
+        // The button is disabled first so a second tap cannot start another toggle.
+        Button galnoNoEnableButton = (Button)activity.findViewById(R.id.promo_feature_button);
+        if (galnoNoEnableButton != null) {
+            galnoNoEnableButton.setEnabled(false);
+        }
+        Button galnoNoLayout = (Button)activity.findViewById(R.id.promo_feature_button);
+        if (galnoNoLayout != null) {
+            // 4 is View.INVISIBLE: the button keeps its space, so the layout does not shift when
+            // the progress bar appears.
+            galnoNoLayout.setVisibility(4);
+        }
+        ProgressBar loadingView = (ProgressBar)activity.findViewById(R.id.promo_feature_loading);
+        if (loadingView != null) {
+            AppUtilsKt.showView(loadingView);
+        }
+
+        // Toggles the promo feature in the background, ignoring any error
+        ToggleGalnoNoUseCase toggleGalnoNoUseCase = (ToggleGalnoNoUseCase) activity.toggleGalnoNoUseCase.getValue();
+        String featureId = galnoNo.featureId;
+        ToggleGalnoNoCallable callable = new ToggleGalnoNoCallable(toggleGalnoNoUseCase, featureId, false);
+        l.a.p.e.a.a toggleCompletable = new l.a.p.e.a.a(callable);
+        l.a.o.d<Object> predicate = l.a.p.b.a.c;
+        l.a.p.e.a.b errorCompletable = new l.a.p.e.a.b(toggleCompletable, predicate);
+        l.a.h scheduler = l.a.q.a.a_4;
+        // Checked before any observer is built, so a null scheduler fails before any work is
+        // scheduled.
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        EmptyCompletableObserver observer = new EmptyCompletableObserver();
+        try {
+            CompletableObserveOn$ObserveOnCompletableObserver observeOnObserver = new CompletableObserveOn$ObserveOnCompletableObserver(observer,
+                    scheduler);
+            try {
+                CompletableSubscribeOn$SubscribeOnObserver subscribeOnObserver = new CompletableSubscribeOn$SubscribeOnObserver(observeOnObserver,
+                        errorCompletable);
+                // onSubscribe is delivered before the work is scheduled, since RxJava requires it
+                // to be the first signal.
+                observeOnObserver.onSubscribe(subscribeOnObserver);
+                l.a.n.b task = scheduler.b(subscribeOnObserver);
+                DisposableHelper.e(subscribeOnObserver.b, task);
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                NorveDorUrlProvider.DefaultImpls.throwIfFatal(e);
+                NorveDorUrlProvider.DefaultImpls.onError(e);
+                NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                npe.initCause(e);
+                throw npe;
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            NorveDorUrlProvider.DefaultImpls.throwIfFatal(e);
+            NorveDorUrlProvider.DefaultImpls.onError(e);
+            NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+            npe.initCause(e);
+            throw npe;
+        }
+
+        (new Handler()).postDelayed((Runnable) (new GalnoNoRunnable(activity, galnoNo)), (long) 5000);
+
+        // Ads start right after scheduling, without waiting for the toggle or the redirect.
+        activity.initAds();
+    }
+}

@@ -1,0 +1,22 @@
+package billing.verify;
+
+import com.fensavo.android.fram.presentation.splash.SplashActivity;
+
+/**
+ * Ignores the error and starts ads, so a failed promo fetch still lets startup go on.
+ */
+public final class SplashErrorConsumer2 implements l.a.o.b {
+
+    public final SplashActivity activity;
+
+    public SplashErrorConsumer2(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Throwable t = (Throwable) obj;
+        int flags = SplashActivity.defaultFlags;
+        activity.initAds();
+    }
+}

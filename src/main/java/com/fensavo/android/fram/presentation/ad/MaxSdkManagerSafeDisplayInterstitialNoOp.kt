@@ -1,0 +1,10 @@
+package com.fensavo.android.fram.presentation.ad
+
+/**
+ * Close action that does nothing, for callers needing no follow-up.
+ */
+object MaxSdkManagerSafeDisplayInterstitialNoOp : () -> Unit {
+
+    override fun invoke() {}
+
+}

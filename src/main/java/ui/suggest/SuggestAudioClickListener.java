@@ -1,0 +1,48 @@
+package ui.suggest;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.fensavo.android.fram.presentation.suggestAudio.SuggestAudioActivity;
+import com.calnovex.elizabeth.R;
+import com.calnovex.elizabeth.RaikkonenAppApplication;
+
+import app.App;
+import app.analytics.events.SuggestAudioButtonEvent;
+import k.d.c.k.i_2;
+
+import m.i.b.g;
+
+public final class SuggestAudioClickListener implements View.OnClickListener {
+    public final SuggestAudioActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        final SuggestAudioActivity activity = this.activity;
+        final int unsetValue = SuggestAudioActivity.unsetValue;
+        g.d(activity, "this$0");
+        try {
+            final String userId = ((RaikkonenAppApplication) App.getApplication()).norveDorUrlProvider.getId();
+            final String mailString = "feedback+" + userId + "@mail.example";
+            new SuggestAudioButtonEvent().track();
+            Intent putExtra = new Intent("android.intent.action.SENDTO", Uri.fromParts(activity.getString(R.string.suggest_audio_mail_scheme), mailString, null)).putExtra("android.intent.extra.EMAIL", new String[]{mailString});
+            g.c(putExtra, "Intent(ACTION_SENDTO, fr\u2026AIL, arrayOf(mailString))");
+            final Intent intent = putExtra;
+            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.suggest_audio_mail_subject) + " - " + activity.getString(R.string.app_name) + " (" + userId + ")");
+            intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.suggest_audio_mail_text));
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.suggest_audio_intent_chooser_title)));
+        } catch (Exception e) {
+            i_2 crashlytics = i_2.a();
+            String message = e.getMessage();
+            if (message == null) {
+                message = "no_message_for_exception";
+            }
+            k.a.b.a.a.Q(crashlytics, message, e);
+        }
+    }
+
+    public SuggestAudioClickListener(SuggestAudioActivity activity) {
+        this.activity = activity;
+    }
+}
