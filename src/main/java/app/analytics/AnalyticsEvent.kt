@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.AppApplication
+import app.App
 import app.network.ConnectivityVerifier
 import com.fensavo.android.fram.data.connection.NetworkConnectionVerifier
 import com.fensavo.android.fram.domain.analytics.base.EventTracker
@@ -8,11 +8,11 @@ import com.fensavo.android.fram.domain.analytics.base.EventTracker
 abstract class AnalyticsEvent {
     companion object {
         /**
-         * Shared by every event. It is built on first use, which requires AppApplication.instance
+         * Shared by every event. It is built on first use, which requires App.getInstance()
          * to be set.
          */
         val connectivityVerifier: NetworkConnectionVerifier =
-                ConnectivityVerifier(AppApplication.instance)
+                ConnectivityVerifier(App.getInstance())
     }
 
     abstract val name: String

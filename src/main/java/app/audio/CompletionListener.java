@@ -6,16 +6,16 @@ import m.i.b.g;
 
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
 
-    public final m.i.a.a completionListener;
+    public final kotlin.jvm.functions.Function0 completionListener;
 
-    public CompletionListener(m.i.a.a completionListener) {
+    public CompletionListener(kotlin.jvm.functions.Function0 completionListener) {
         this.completionListener = completionListener;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        m.i.a.a completionListener = this.completionListener;
+        kotlin.jvm.functions.Function0 completionListener = this.completionListener;
         g.d(completionListener, "$completionListener");
-        completionListener.c();
+        completionListener.invoke();
     }
 }

@@ -9,8 +9,8 @@ import app.ads.interstitial.GuardianAdHandler;
 import app.norvedor.settings.NorveDorSettings;
 
 import com.fensavo.android.fram.domain.norveDor.AdMode;
-import com.fensavo.android.fram.presentation.ad.MaxSdkManager$safeDisplayInterstitial$1;
-import com.fensavo.android.fram.presentation.ad.MoPubSdkManager$safeDisplayInterstitial$1;
+import com.fensavo.android.fram.presentation.ad.MaxSdkManagerSafeDisplayInterstitial;
+import com.fensavo.android.fram.presentation.ad.MoPubSdkManagerSafeDisplayInterstitial;
 import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 
 import m.i.b.g;
@@ -30,7 +30,7 @@ public final class AdRepeatRunnable implements Runnable {
     @Override
     public final void run() {
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
         g.d(guardianActivity, "this$0");
         Log.e("POTATO", "Showing Ad");
         GuardianAdHandler value = (GuardianAdHandler) guardianActivity.guardianInterstitial.getValue();
@@ -43,12 +43,12 @@ public final class AdRepeatRunnable implements Runnable {
             g.d(guardianActivity, "activity");
             g.d(value, "interstitial");
             // The display step is passed as the init callback rather than being run directly.
-            MoPubAdsInitializer.initializeMoPubSdk(guardianActivity, new MoPubSdkManager$safeDisplayInterstitial$1(value));
+            MoPubAdsInitializer.initializeMoPubSdk(guardianActivity, new MoPubSdkManagerSafeDisplayInterstitial(value));
         } else {
             MaxAdsInitializer maxAdsInitializer = MaxAdsInitializer.INSTANCE;
             g.d(guardianActivity, "activity");
             g.d(value, "interstitial");
-            MaxAdsInitializer.initializeMaxSdk(guardianActivity, new MaxSdkManager$safeDisplayInterstitial$1(value));
+            MaxAdsInitializer.initializeMaxSdk(guardianActivity, new MaxSdkManagerSafeDisplayInterstitial(value));
         }
         // Show the next interstitial again after 48 seconds
         new Handler().postDelayed(new AdRepeatRunnable(guardianActivity), 48000);

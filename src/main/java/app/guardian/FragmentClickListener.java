@@ -2,6 +2,8 @@ package app.guardian;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.norvedor.settings.NorveDorSettings;
 import app.sounds.util.AppUtilsKt;
 
@@ -23,7 +25,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         // The purchase starts only while ads are enabled. When getActivity() returns null, the
         // click is ignored.
         if (NorveDorSettings.adsEnabled) {
-            j.l.b.l_2 activity = guardianFragment.getActivity();
+            FragmentActivity activity = guardianFragment.getActivity();
             if (activity != null) {
                 AppUtilsKt.purchaseRemoveAds(activity);
             }

@@ -12,13 +12,17 @@ import com.calnovex.elizabeth.R;
 
 import java.util.Objects;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import io.reactivex.functions.Consumer;
+
 import m.i.b.g;
 
 /**
  * Applies a fetched promo to the home screen. Any exception thrown inside the try is caught and
  * reported instead of leaving the handler.
  */
-public final class GalnoNoConsumer implements l.a.o.b {
+public final class GalnoNoConsumer implements Consumer<Object> {
     public final GuardianActivity activity;
 
     public GalnoNoConsumer(GuardianActivity guardianActivity) {
@@ -26,11 +30,11 @@ public final class GalnoNoConsumer implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Button button;
         GuardianActivity guardianActivity = this.activity;
         DataGalnoNo dataGalnoNo = (DataGalnoNo) obj;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
         Objects.requireNonNull(guardianActivity);
         try {
             // The rate prompt is decided before the button checks, so it is updated even when the
@@ -74,14 +78,14 @@ public final class GalnoNoConsumer implements l.a.o.b {
         } catch (Exception e) {
             g.d("Error displaying promo package on home after success", "message");
             Log.e("CW", "Error displaying promo package on home after success");
-            k.d.c.k.i_2.a().b("Error displaying promo package on home after success");
-            k.d.c.k.i_2 reporter = k.d.c.k.i_2.a();
+            FirebaseCrashlytics.getInstance().log("Error displaying promo package on home after success");
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             String message = e.getMessage();
             if (message == null) {
                 message = "no_message_for_exception";
             }
-            reporter.b(message);
-            k.d.c.k.i_2.a().c(e);
+            reporter.log(message);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

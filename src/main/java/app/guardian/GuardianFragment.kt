@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.fensavo.android.fram.domain.guardian.GuardianInfo
 import com.calnovex.elizabeth.R
 
@@ -34,9 +36,9 @@ class GuardianFragment : Fragment() {
     // into.
     val avatar = view?.findViewById<ImageView>(R.id.guardian_image)
 
-    val request = k.b.a.c.f(this).j(guardianInfo.image)
-    request.b(k.b.a.o.d().e())
-    request.f(avatar)
+    val request = Glide.with(this).load(guardianInfo.image)
+    request.apply(RequestOptions().centerCrop())
+    request.into(avatar)
   }
 
   override fun onCreateView(

@@ -8,7 +8,7 @@ import m.i.b.g;
 
 /**
  * Each click asks the activity's adapter, fetched anew on that click, for another random sound via
- * playRandomSound2.
+ * playRandomSound.
  */
 public final class GuardianNavListener implements View.OnClickListener {
     public final GuardianActivity activity;
@@ -20,8 +20,8 @@ public final class GuardianNavListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
         g.d(guardianActivity, "this$0");
-        guardianActivity.getAdapter().playRandomSound2();
+        guardianActivity.getAdapter().playRandomSound();
     }
 }

@@ -9,6 +9,7 @@ import com.fensavo.android.fram.data.galnoNo.DataGalnoNo;
 import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import m.i.b.g;
 
@@ -29,13 +30,13 @@ public final class PromoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DataGalnoNo dataGalnoNo = this.feature;
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
         g.d(dataGalnoNo, "$dataGalnoNo");
         g.d(guardianActivity, "this$0");
         String packageName = dataGalnoNo.getPackageName();
         // The event is logged before the store is opened, so the click is recorded even if opening
         // the listing fails.
-        NorveDorUrlProvider.DefaultImpls.logEvent("open_promo_app_from_guardian", NorveDorUrlProvider.DefaultImpls.paramsOf(new Pair<>("package_name", packageName)));
+        NorveDorUrlProvider.logEvent("open_promo_app_from_guardian", MapsKt.mapOf(new Pair<>("package_name", packageName)));
         AppUtilsKt.openPlayStoreListing(guardianActivity, dataGalnoNo.getPackageName());
     }
 }

@@ -3,6 +3,9 @@ package app.guardian;
 import android.util.Log;
 
 import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import io.reactivex.functions.Consumer;
 
 import m.i.b.g;
 
@@ -10,7 +13,7 @@ import m.i.b.g;
  * Error path of the home promo fetch. It hides the rate prompt, logs a fixed message, then reports
  * the error's own message and the error itself.
  */
-public final class PromoErrorConsumer implements l.a.o.b {
+public final class PromoErrorConsumer implements Consumer<Object> {
     public final GuardianActivity activity;
 
     public PromoErrorConsumer(GuardianActivity guardianActivity) {
@@ -18,24 +21,24 @@ public final class PromoErrorConsumer implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         GuardianActivity guardianActivity = this.activity;
         Throwable error = (Throwable) obj;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
         guardianActivity.showRatePrompt(false);
         g.d("Error fetching promo on home", "message");
         Log.e("CW", "Error fetching promo on home");
-        k.d.c.k.i_2.a().b("Error fetching promo on home");
+        FirebaseCrashlytics.getInstance().log("Error fetching promo on home");
         if (error != null) {
-            k.d.c.k.i_2 reporter = k.d.c.k.i_2.a();
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             String message = error.getMessage();
             // An error with no message still reports a placeholder, so a message entry always
             // follows the fixed one.
             if (message == null) {
                 message = "no_message_for_exception";
             }
-            reporter.b(message);
-            k.d.c.k.i_2.a().c(error);
+            reporter.log(message);
+            FirebaseCrashlytics.getInstance().recordException(error);
         }
     }
 }

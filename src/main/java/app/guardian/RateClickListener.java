@@ -13,8 +13,8 @@ public final class RateClickListener implements OnClickButtonListener {
     public static final RateClickListener instance = new RateClickListener();
 
     @Override
-    public final void a(int i) {
-        int navigationConfig = GuardianActivity.Companion;
+    public final void onClickButton(int i) {
+        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
         new RateDialogRateClickEvent().track();
     }
 }

@@ -25,18 +25,18 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
         g.d(guardianActivity, "this$0");
         GuardianActivity.GuardianPagerAdapter adapter = guardianActivity.getAdapter();
         SoundClickHandler value = (SoundClickHandler) adapter.soundClickHandler.getValue();
         GuardianInfo info = adapter.currentInfo;
-        Integer num = info == null ? null : info.sound;
+        Integer num = info == null ? null : info.getSound();
         if (num != null) {
             int intValue = num.intValue();
             // The handler must be non-null at this point; a null value throws before the event is
             // logged.
             Objects.requireNonNull(value);
-            NorveDorUrlProvider.DefaultImpls.logEvent$default("guardian_share", null, 2);
+            NorveDorUrlProvider.logEvent("guardian_share");
             value.shareSound(intValue, false);
         }
     }

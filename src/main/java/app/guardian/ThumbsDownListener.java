@@ -9,25 +9,26 @@ import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
 import com.fensavo.android.fram.domain.rate.UserDislikeAppState;
 import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 
-import j.b.c.q_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 public final class ThumbsDownListener implements View.OnClickListener {
-    public final j.b.c.h dialog;
+    public final AlertDialog dialog;
 
-    public ThumbsDownListener(j.b.c.h dialog) {
+    public ThumbsDownListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        q_2 dialog = this.dialog;
-        int navigationConfig = GuardianActivity.Companion;
+        AppCompatDialog dialog = this.dialog;
+        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
         // The dialog closes before the event is logged and the dislike is saved.
         dialog.dismiss();
-        NorveDorUrlProvider.DefaultImpls.logEvent$default("thumb_down_rate", null, 2);
+        NorveDorUrlProvider.logEvent("thumb_down_rate");
         Log.e("POTATO", "Thumbs down");
         // The dislike is stored under this fixed key, and code reading it must use the identical
         // string to see it.
-        App.getInstance().getStateStore().save("1cda4d73-4cbe-41a4-adc0-b63c89562e51", new UserDislikeAppState(true));
+        App.getInstance().cacheModule().put("1cda4d73-4cbe-41a4-adc0-b63c89562e51", new UserDislikeAppState(true));
     }
 }

@@ -7,23 +7,29 @@ import android.view.View;
 import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
 import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.tasks.Task;
+
 import hotchemi.android.rate.AppRate;
 
-import j.b.c.q_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import m.i.b.g;
 
 /**
- * Handles a thumbs-up: closes the dialog, logs the event and calls appRate.d with the activity.
+ * Handles a thumbs-up: closes the dialog, logs the event and calls appRate.showRateDialog with the activity.
  * When requestReview is set, it also starts an in-app review request.
  */
 public final class ThumbsUpListener implements View.OnClickListener {
-    public final j.b.c.h dialog;
+    public final AlertDialog dialog;
     public final GuardianActivity activity;
     public final AppRate appRate;
     public final boolean requestReview;
 
-    public ThumbsUpListener(j.b.c.h dialog, GuardianActivity guardianActivity, AppRate appRate, boolean requestReview) {
+    public ThumbsUpListener(AlertDialog dialog, GuardianActivity guardianActivity, AppRate appRate, boolean requestReview) {
         this.dialog = dialog;
         this.activity = guardianActivity;
         this.appRate = appRate;
@@ -32,17 +38,17 @@ public final class ThumbsUpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q_2 dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         GuardianActivity guardianActivity = this.activity;
         AppRate appRate = this.appRate;
         boolean requestReview = this.requestReview;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
         g.d(guardianActivity, "this$0");
         g.d(appRate, "$appRate");
         dialog.dismiss();
-        NorveDorUrlProvider.DefaultImpls.logEvent$default("thumb_up_rate", null, 2);
+        NorveDorUrlProvider.logEvent("thumb_up_rate");
         Log.e("POTATO", "Thumbs up");
-        appRate.d(guardianActivity);
+        appRate.showRateDialog(guardianActivity);
         if (requestReview) {
             Context applicationContext = guardianActivity.getApplicationContext();
             // Falls back to the activity itself when getApplicationContext() returns null, so the
@@ -50,13 +56,13 @@ public final class ThumbsUpListener implements View.OnClickListener {
             if (applicationContext == null) {
                 applicationContext = guardianActivity;
             }
-            k.d.a.d.a.e.c reviewManager = new k.d.a.d.a.e.c(new k.d.a.d.a.e.g(applicationContext));
+            ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
             g.c(reviewManager, "create(this)");
-            k.d.a.d.a.g.p_2 reviewTask = reviewManager.b();
+            Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
             g.c(reviewTask, "manager.requestReviewFlow()");
             // The review result arrives asynchronously in ReviewFlowListener, which either
             // launches the flow with the activity or reports the failure.
-            reviewTask.a(new ReviewFlowListener(reviewManager, guardianActivity));
+            reviewTask.addOnCompleteListener(new ReviewFlowListener(reviewManager, guardianActivity));
         }
     }
 }

@@ -8,7 +8,9 @@ import com.calnovex.elizabeth.R;
 
 import app.sounds.util.AppUtilsKt;
 
-public final class BillingErrorHandler implements l.a.o.b {
+import io.reactivex.functions.Consumer;
+
+public final class BillingErrorHandler implements Consumer<Object> {
     public final MainActivity activity;
     public final GooglePlayGeneralPurchaseBillingManager billingManager;
 
@@ -18,18 +20,18 @@ public final class BillingErrorHandler implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Activity hostActivity = this.activity;
         GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Throwable throwable = (Throwable) obj;
 
-        AppUtilsKt.logError("Failure on launchBillingFlow", throwable, null, 4);
+        AppUtilsKt.logError("Failure on launchBillingFlow", throwable, null);
         // A user-cancelled purchase (response code 1) shows no error dialog
         if (!(throwable instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) throwable).responseCode != 1) {
             String string = hostActivity.getString(R.string.premium_error_dialog_title);
             String string2 = hostActivity.getString(R.string.premium_error_dialog_message);
             AppUtilsKt.showAlertDialog(hostActivity, string, string2);
         }
-        googlePlayGeneralPurchaseBillingManager.destroy();
+        googlePlayGeneralPurchaseBillingManager.release();
     }
 }

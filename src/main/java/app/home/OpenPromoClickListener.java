@@ -9,6 +9,7 @@ import com.fensavo.android.fram.presentation.home.view.MainActivity;
 import app.sounds.util.AppUtilsKt;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class OpenPromoClickListener implements View.OnClickListener {
     public final DataGalnoNo feature;
@@ -25,8 +26,8 @@ public final class OpenPromoClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
 
         String packageName = dataGalnoNo.getPackageName();
-        NorveDorUrlProvider.DefaultImpls.trackEvent("open_promo_app_from_home",
-                NorveDorUrlProvider.DefaultImpls.mapOf(new Pair<>("package_name", packageName)));
+        NorveDorUrlProvider.logEvent("open_promo_app_from_home",
+                MapsKt.mapOf(new Pair<>("package_name", packageName)));
         AppUtilsKt.openPlayStoreListing(mainActivity, dataGalnoNo.getPackageName());
     }
 }

@@ -3,8 +3,11 @@ package app.home;
 import android.util.Log;
 
 import com.fensavo.android.fram.presentation.home.view.MainActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-public final class PromoErrorHandler implements l.a.o.b {
+import io.reactivex.functions.Consumer;
+
+public final class PromoErrorHandler implements Consumer<Throwable> {
     public final MainActivity activity;
 
     public PromoErrorHandler(MainActivity mainActivity) {
@@ -12,21 +15,21 @@ public final class PromoErrorHandler implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Throwable obj) {
         MainActivity mainActivity = this.activity;
-        Throwable throwable = (Throwable) obj;
+        Throwable throwable = obj;
 
         mainActivity.requestAppRate(false);
         Log.e("CW", "Error fetching promo on home");
-        k.d.c.k.i_2.a().b("Error fetching promo on home");
+        FirebaseCrashlytics.getInstance().log("Error fetching promo on home");
         if (throwable != null) {
-            k.d.c.k.i_2 crashlytics = k.d.c.k.i_2.a();
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             String message = throwable.getMessage();
             if (message == null) {
                 message = "no_message_for_exception";
             }
-            crashlytics.b(message);
-            k.d.c.k.i_2.a().c(throwable);
+            crashlytics.log(message);
+            FirebaseCrashlytics.getInstance().recordException(throwable);
         }
     }
 }

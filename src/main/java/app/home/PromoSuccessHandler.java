@@ -5,6 +5,8 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import com.fensavo.android.fram.data.galnoNo.DataGalnoNo;
 import com.fensavo.android.fram.presentation.home.view.MainActivity;
 import com.calnovex.elizabeth.R;
@@ -14,7 +16,9 @@ import java.util.Objects;
 import app.norvedor.settings.NorveDorSettings;
 import app.sounds.util.AppUtilsKt;
 
-public final class PromoSuccessHandler implements l.a.o.b {
+import io.reactivex.functions.Consumer;
+
+public final class PromoSuccessHandler implements Consumer<DataGalnoNo> {
     public final MainActivity activity;
 
     public PromoSuccessHandler(MainActivity mainActivity) {
@@ -22,9 +26,9 @@ public final class PromoSuccessHandler implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(DataGalnoNo obj) {
         MainActivity mainActivity = this.activity;
-        final DataGalnoNo dataGalnoNo = (DataGalnoNo) obj;
+        final DataGalnoNo dataGalnoNo = obj;
 
         Button button;
         Button button2;
@@ -64,14 +68,14 @@ public final class PromoSuccessHandler implements l.a.o.b {
             }
         } catch (Exception e) {
             Log.e("CW", "Error displaying promo package on home after success");
-            k.d.c.k.i_2.a().b("Error displaying promo package on home after success");
-            k.d.c.k.i_2 crashlytics = k.d.c.k.i_2.a();
+            FirebaseCrashlytics.getInstance().log("Error displaying promo package on home after success");
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             String message = e.getMessage();
             if (message == null) {
                 message = "no_message_for_exception";
             }
-            crashlytics.b(message);
-            k.d.c.k.i_2.a().c(e);
+            crashlytics.log(message);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -5,7 +5,9 @@ import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingM
 
 import app.norvedor.settings.NorveDorSettings;
 
-public final class PurchaseSuccessHandler implements l.a.o.b {
+import io.reactivex.functions.Consumer;
+
+public final class PurchaseSuccessHandler implements Consumer<Object> {
     public final GooglePlayGeneralPurchaseBillingManager billingManager;
 
     public PurchaseSuccessHandler(GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager) {
@@ -13,11 +15,11 @@ public final class PurchaseSuccessHandler implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Purchase purchase = (Purchase) obj;
 
         NorveDorSettings.adsEnabled = false;
-        googlePlayGeneralPurchaseBillingManager.destroy();
+        googlePlayGeneralPurchaseBillingManager.release();
     }
 }

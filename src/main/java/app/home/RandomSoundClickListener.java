@@ -5,12 +5,12 @@ import android.view.View;
 import com.fensavo.android.fram.presentation.home.view.MainActivity;
 import com.fensavo.android.fram.presentation.soundList.view.SoundListFragment;
 
-import j.u.c.v;
-
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
+
+import com.fensavo.android.fram.presentation.soundList.adapter.ButtonsAdapter;
 
 import app.soundlist.SoundPagerAdapter;
 import app.sounds.list.item.ButtonItem;
@@ -26,15 +26,15 @@ public final class RandomSoundClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
 
-        SoundPagerAdapter soundPagerAdapter = mainActivity.pagerAdapter;
+        SoundPagerAdapter soundPagerAdapter = mainActivity.getPagerAdapter();
         if (soundPagerAdapter != null) {
-            SoundListFragment soundListFragment = soundPagerAdapter.fragmentCache.get(soundPagerAdapter.selectedPosition);
+            SoundListFragment soundListFragment = soundPagerAdapter.getFragmentCache().get(soundPagerAdapter.getSelectedPosition());
             if (soundListFragment != null) {
-                v adapter = soundListFragment.adapter;
+                ButtonsAdapter adapter = soundListFragment.getAdapter();
                 if (adapter != null) {
-                    List currentList = adapter.d_3.g;
+                    List<ButtonItem> currentList = adapter.getCurrentList();
                     // Plays a randomly picked sound of the selected page
-                    ((ButtonItem) ArraysKt___ArraysJvmKt.N(currentList, Random.b_3)).onClick.invoke();
+                    CollectionsKt.random(currentList, Random.Default).getOnClick().invoke();
                 }
             }
         }

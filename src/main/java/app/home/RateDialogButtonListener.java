@@ -8,7 +8,7 @@ public final class RateDialogButtonListener implements OnClickButtonListener {
     public static final RateDialogButtonListener INSTANCE = new RateDialogButtonListener();
 
     @Override
-    public final void a(int i) {
+    public final void onClickButton(int i) {
         new RateDialogRateClickEvent().track();
     }
 }

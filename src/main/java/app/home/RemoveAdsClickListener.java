@@ -6,10 +6,12 @@ import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingM
 import com.fensavo.android.fram.presentation.home.view.MainActivity;
 import com.calnovex.elizabeth.RaikkonenAppApplication;
 
-import com.soundboard.android.app.ServiceLocator;
-import com.soundboard.android.app.data.session.SessionManager;
+import app.App;
+import app.config.ProductIdProvider;
 import app.analytics.events.RemoveAdsHomeClickEvent;
 import app.sounds.util.AppUtilsKt;
+
+import io.reactivex.disposables.Disposable;
 
 public final class RemoveAdsClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -23,10 +25,10 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
 
         new RemoveAdsHomeClickEvent().track();
-        AppUtilsKt.logError("Remove Ads button click", null, null, 6);
-        SessionManager sessionManager = ((RaikkonenAppApplication) ServiceLocator.getApplication()).sessionManager;
-        GooglePlayGeneralPurchaseBillingManager billingManager = new GooglePlayGeneralPurchaseBillingManager(mainActivity, sessionManager.getSessionId());
-        l.a.n.b disposable = billingManager.purchase().g(new PurchaseSuccessHandler(billingManager), new BillingErrorHandler(mainActivity, billingManager));
-        mainActivity.disposables.b(disposable);
+        AppUtilsKt.logError("Remove Ads button click", null, null);
+        ProductIdProvider sessionManager = ((RaikkonenAppApplication) App.getInstance()).productIdProvider;
+        GooglePlayGeneralPurchaseBillingManager billingManager = new GooglePlayGeneralPurchaseBillingManager(mainActivity, sessionManager.getProductId());
+        Disposable disposable = billingManager.launchBillingFlow().subscribe(new PurchaseSuccessHandler(billingManager), new BillingErrorHandler(mainActivity, billingManager));
+        mainActivity.getDisposables().add(disposable);
     }
 }

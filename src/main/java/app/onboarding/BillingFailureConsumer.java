@@ -1,17 +1,18 @@
 package app.onboarding;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager;
 import com.calnovex.elizabeth.R;
 
-import j.l.b.l_2;
-
 import app.sounds.util.AppUtilsKt;
+
+import io.reactivex.functions.Consumer;
 
 import m.i.b.g;
 
-public final class BillingFailureConsumer implements l.a.o.b {
+public final class BillingFailureConsumer implements Consumer<Object> {
 
     public final RemoveAdsFragment fragment;
 
@@ -23,16 +24,16 @@ public final class BillingFailureConsumer implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Fragment fragment = this.fragment;
         GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Throwable error = (Throwable) obj;
         int i = RemoveAdsFragment.DEFAULT_FLAG;
         g.d(fragment, "this$0");
         g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");
-        AppUtilsKt.logError$default("Failure on launchBillingFlow", error, null, 4);
+        AppUtilsKt.logError("Failure on launchBillingFlow", error, null);
         if (!(error instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) error).responseCode != 1) {
-            l_2 activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 String string = fragment.getString(R.string.onboarding_error_remove_ads_title);
                 g.c(string, "getString(R.string.onboa\u2026g_error_remove_ads_title)");

@@ -35,9 +35,9 @@ class LegalFragment : Fragment() {
     this.view?.findViewById<TextView>(R.id.privacy_textview)?.apply {
       // App.getInstance() must be a RaikkonenAppApplication, or this cast throws.
       val privacyUrl = (App.getInstance() as RaikkonenAppApplication)
-          .adConfigs.privacyPolicyUrl()
+          .legalUrlProvider.privacyUrl
       val termsOfUseUrl = (App.getInstance() as RaikkonenAppApplication)
-          .adConfigs.termsOfUseUrl()
+          .legalUrlProvider.termsUrl
 
       // Builds privacy text, privacy link, terms text, terms link; each URL fills the %s of its
       // anchor href.

@@ -5,19 +5,20 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager;
 import com.calnovex.elizabeth.R;
 
-import j.l.b.l_2;
-
 import app.norvedor.settings.NorveDorSettings;
 import app.sounds.util.AppUtilsKt;
 
+import io.reactivex.functions.Consumer;
+
 import m.i.b.g;
 
-public final class PurchaseSuccessConsumer implements l.a.o.b {
+public final class PurchaseSuccessConsumer implements Consumer<Object> {
 
     public final RemoveAdsFragment fragment;
 
@@ -29,7 +30,7 @@ public final class PurchaseSuccessConsumer implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Fragment fragment = this.fragment;
         GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Purchase purchase = (Purchase) obj;
@@ -53,7 +54,7 @@ public final class PurchaseSuccessConsumer implements l.a.o.b {
         if (imageView != null) {
             imageView.setOnClickListener(BottomImageClickListener.INSTANCE);
         }
-        l_2 activity = fragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             String string = fragment.getString(R.string.onboarding_success_remove_ads_title);
             g.c(string, "getString(R.string.onboa\u2026success_remove_ads_title)");

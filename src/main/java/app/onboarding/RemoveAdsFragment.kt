@@ -23,17 +23,17 @@ class RemoveAdsFragment : Fragment() {
     RemoveAdsOnboardingClickEvent().track()
     logError("Remove Ads Onboarding button click")
 
-    val sessionManager = (App.getInstance() as RaikkonenAppApplication).sessionManager
+    val sessionManager = (App.getInstance() as RaikkonenAppApplication).productIdProvider
     val activity = activity ?: return
     // The billing manager needs the host activity, so no purchase starts while the fragment is
     // detached.
-    val billingManager = GooglePlayGeneralPurchaseBillingManager(activity, sessionManager.billingKey())
+    val billingManager = GooglePlayGeneralPurchaseBillingManager(activity, sessionManager.productId)
 
-    with(billingManager.purchase()) {
+    with(billingManager.launchBillingFlow()) {
       // Both listeners receive this billingManager along with the fragment.
-      g(
-          PurchaseSuccessListener(this@RemoveAdsFragment, billingManager),
-          PurchaseErrorListener(this@RemoveAdsFragment, billingManager)
+      subscribe(
+          PurchaseSuccessConsumer(this@RemoveAdsFragment, billingManager),
+          BillingFailureConsumer(this@RemoveAdsFragment, billingManager)
       )
     }
   }

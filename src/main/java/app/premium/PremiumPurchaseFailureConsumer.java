@@ -8,9 +8,11 @@ import com.calnovex.elizabeth.R;
 
 import app.sounds.util.AppUtilsKt;
 
+import io.reactivex.functions.Consumer;
+
 import m.i.b.g;
 
-public final class PremiumPurchaseFailureConsumer implements l.a.o.b {
+public final class PremiumPurchaseFailureConsumer implements Consumer<Object> {
 
     public final PremiumActivity activity;
 
@@ -22,14 +24,14 @@ public final class PremiumPurchaseFailureConsumer implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Activity activity = this.activity;
         GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Throwable error = (Throwable) obj;
         int i = PremiumActivity.initialCount;
         g.d(activity, "this$0");
         g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");
-        AppUtilsKt.logError$default("Failure on launchBillingFlow", error, null, 4);
+        AppUtilsKt.logError("Failure on launchBillingFlow", error, null);
         if (!(error instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) error).responseCode != 1) {
             String string = activity.getString(R.string.premium_error_dialog_title);
             g.c(string, "getString(R.string.premium_error_dialog_title)");

@@ -6,9 +6,11 @@ import com.fensavo.android.fram.presentation.premium.PremiumActivity;
 
 import app.norvedor.settings.NorveDorSettings;
 
+import io.reactivex.functions.Consumer;
+
 import m.i.b.g;
 
-public final class PremiumPurchaseSuccessConsumer implements l.a.o.b {
+public final class PremiumPurchaseSuccessConsumer implements Consumer<Object> {
 
     public final PremiumActivity activity;
 
@@ -20,7 +22,7 @@ public final class PremiumPurchaseSuccessConsumer implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         PremiumActivity premiumActivity = this.activity;
         GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Purchase purchase = (Purchase) obj;

@@ -11,6 +11,8 @@ import app.analytics.events.RemoveAdsClickEvent;
 import app.config.ProductIdProvider;
 import app.sounds.util.AppUtilsKt;
 
+import io.reactivex.disposables.Disposable;
+
 import m.i.b.g;
 
 public final class RemoveAdsClickListener implements View.OnClickListener {
@@ -27,11 +29,11 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
         int i = PremiumActivity.initialCount;
         g.d(premiumActivity, "this$0");
         new RemoveAdsClickEvent().track();
-        AppUtilsKt.logError$default("Remove Ads button click", null, null, 6);
-        RaikkonenAppApplication application = (RaikkonenAppApplication) App.getApplication();
-        ProductIdProvider remoteConfigIdProvider = application.sessionManager;
+        AppUtilsKt.logError("Remove Ads button click", null, null);
+        RaikkonenAppApplication application = (RaikkonenAppApplication) App.getInstance();
+        ProductIdProvider remoteConfigIdProvider = application.productIdProvider;
         GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = new GooglePlayGeneralPurchaseBillingManager(premiumActivity, remoteConfigIdProvider.getProductId());
-        l.a.n.b purchaseDisposable = googlePlayGeneralPurchaseBillingManager.launchBillingFlow().g(new PremiumPurchaseSuccessConsumer(premiumActivity, googlePlayGeneralPurchaseBillingManager), new PremiumPurchaseFailureConsumer(premiumActivity, googlePlayGeneralPurchaseBillingManager));
-        premiumActivity.disposables.b(purchaseDisposable);
+        Disposable purchaseDisposable = googlePlayGeneralPurchaseBillingManager.launchBillingFlow().subscribe(new PremiumPurchaseSuccessConsumer(premiumActivity, googlePlayGeneralPurchaseBillingManager), new PremiumPurchaseFailureConsumer(premiumActivity, googlePlayGeneralPurchaseBillingManager));
+        premiumActivity.getDisposables().add(purchaseDisposable);
     }
 }

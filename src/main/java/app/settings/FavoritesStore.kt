@@ -3,7 +3,7 @@ package app.settings
 interface FavoritesStore {
     companion object {
         /**
-         * Building this reads AppApplication.instance, so the application must exist before first
+         * Building this reads App.getInstance(), so the application must exist before first
          * access.
          */
         val store: FavoritesStore = PreferencesFavoritesStore()

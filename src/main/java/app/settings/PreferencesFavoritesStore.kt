@@ -2,12 +2,12 @@ package app.settings
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.AppApplication
+import app.App
 
 class PreferencesFavoritesStore : FavoritesStore {
 
     val prefs: SharedPreferences =
-            AppApplication.instance.getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+            App.getInstance().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
 
     override fun saveFavorites(favorites: String) {
         // apply() writes to disk in the background. Later reads see the new value right away.

@@ -7,6 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
+import io.reactivex.functions.Consumer;
+
 import app.promo.model.GalnoNo;
 import app.sounds.util.AppUtilsKt;
 
@@ -17,7 +24,7 @@ import com.calnovex.elizabeth.R;
  * Shows the promo card only when the feature is enabled and its package is not installed;
  * otherwise it starts ads straight away.
  */
-public final class GalnoNoConsumer implements l.a.o.b {
+public final class GalnoNoConsumer implements Consumer {
 
     public final SplashActivity activity;
 
@@ -26,12 +33,12 @@ public final class GalnoNoConsumer implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         GalnoNo galnoNo = (GalnoNo) obj;
         int flags = SplashActivity.defaultFlags;
         // When the promo is shown, ads are not started here; the promo button's click handler
         // starts them.
-        if (galnoNo.isEnabled && !AppUtilsKt.isAppInstalled(galnoNo.packageName)) {
+        if (galnoNo.isEnabledForCurrentUser() && !AppUtilsKt.isPackageInstalled(galnoNo.getPackageName())) {
             ConstraintLayout galnoNoLayout = (ConstraintLayout) activity.findViewById(R.id.promo_feature_layout);
             // Every view is looked up and null-checked on its own, so a missing id skips only its
             // own step.
@@ -40,22 +47,20 @@ public final class GalnoNoConsumer implements l.a.o.b {
             }
             TextView titleView = (TextView) activity.findViewById(R.id.promo_feature_title);
             if (titleView != null) {
-                titleView.setText(galnoNo.title);
+                titleView.setText(galnoNo.getTitle());
             }
             TextView descriptionView = (TextView) activity.findViewById(R.id.promo_feature_description);
             if (descriptionView != null) {
-                descriptionView.setText(galnoNo.description);
+                descriptionView.setText(galnoNo.getText());
             }
             ImageView imageView = (ImageView) activity.findViewById(R.id.promo_feature_image);
             if (imageView != null) {
                 // Loads the promo image into the view
-                k.b.a.g requestManager = k.b.a.c.b(activity).h.b(activity);
-                String imageUrl = galnoNo.imageUrl;
-                k.b.a.f requestBuilder = new k.b.a.f<>(requestManager.b, requestManager, Drawable.class, requestManager.c);
-                requestBuilder.h = imageUrl;
-                requestBuilder.j = true;
-                requestBuilder.b(new k.b.a.o.d().e());
-                requestBuilder.f(imageView);
+                RequestManager requestManager = Glide.with(activity);
+                String imageUrl = galnoNo.getImageUrl();
+                RequestBuilder<Drawable> requestBuilder = requestManager.load(imageUrl);
+                requestBuilder.apply(new RequestOptions().centerCrop());
+                requestBuilder.into(imageView);
             }
             Button galnoNoButton = (Button) activity.findViewById(R.id.promo_feature_button);
             if (galnoNoButton != null) {

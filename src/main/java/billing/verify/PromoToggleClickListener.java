@@ -9,17 +9,12 @@ import app.promo.model.GalnoNo;
 import app.promo.model.ToggleGalnoNoCallable;
 import app.sounds.util.AppUtilsKt;
 
-import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
 import com.fensavo.android.fram.domain.galnoNo.ToggleGalnoNoUseCase;
 import com.fensavo.android.fram.presentation.splash.SplashActivity;
 import com.calnovex.elizabeth.R;
 
-import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.internal.observers.EmptyCompletableObserver;
-import io.reactivex.internal.operators.completable.CompletableObserveOn$ObserveOnCompletableObserver;
-import io.reactivex.internal.operators.completable.CompletableSubscribeOn$SubscribeOnObserver;
-
-import java.util.Objects;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the promo button tap: locks the button, shows progress, toggles the feature in the
@@ -57,45 +52,9 @@ public final class PromoToggleClickListener implements View.OnClickListener {
 
         // Toggles the promo feature in the background, ignoring any error
         ToggleGalnoNoUseCase toggleGalnoNoUseCase = (ToggleGalnoNoUseCase) activity.toggleGalnoNoUseCase.getValue();
-        String featureId = galnoNo.featureId;
+        String featureId = galnoNo.getId();
         ToggleGalnoNoCallable callable = new ToggleGalnoNoCallable(toggleGalnoNoUseCase, featureId, false);
-        l.a.p.e.a.a toggleCompletable = new l.a.p.e.a.a(callable);
-        l.a.o.d<Object> predicate = l.a.p.b.a.c;
-        l.a.p.e.a.b errorCompletable = new l.a.p.e.a.b(toggleCompletable, predicate);
-        l.a.h scheduler = l.a.q.a.a_4;
-        // Checked before any observer is built, so a null scheduler fails before any work is
-        // scheduled.
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        EmptyCompletableObserver observer = new EmptyCompletableObserver();
-        try {
-            CompletableObserveOn$ObserveOnCompletableObserver observeOnObserver = new CompletableObserveOn$ObserveOnCompletableObserver(observer,
-                    scheduler);
-            try {
-                CompletableSubscribeOn$SubscribeOnObserver subscribeOnObserver = new CompletableSubscribeOn$SubscribeOnObserver(observeOnObserver,
-                        errorCompletable);
-                // onSubscribe is delivered before the work is scheduled, since RxJava requires it
-                // to be the first signal.
-                observeOnObserver.onSubscribe(subscribeOnObserver);
-                l.a.n.b task = scheduler.b(subscribeOnObserver);
-                DisposableHelper.e(subscribeOnObserver.b, task);
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                NorveDorUrlProvider.DefaultImpls.throwIfFatal(e);
-                NorveDorUrlProvider.DefaultImpls.onError(e);
-                NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                npe.initCause(e);
-                throw npe;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            NorveDorUrlProvider.DefaultImpls.throwIfFatal(e);
-            NorveDorUrlProvider.DefaultImpls.onError(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-            npe.initCause(e);
-            throw npe;
-        }
+        Completable.fromCallable(callable).onErrorComplete().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
 
         (new Handler()).postDelayed((Runnable) (new GalnoNoRunnable(activity, galnoNo)), (long) 5000);
 

@@ -12,6 +12,6 @@ public final class PurchaseAckListener implements k.a.a.a.b {
     @Override
     public final void a(k.a.a.a.g ackPurchaseResponse) {
         String responseMesssage = "ACK PURCHASE RESPONSE RESPONSE CODE: " + ackPurchaseResponse.a + " | DEBUG MESSAGE: " + ackPurchaseResponse.b;
-        AppUtilsKt.logError(responseMesssage, null, null, 6);
+        AppUtilsKt.logError(responseMesssage, null, null);
     }
 }

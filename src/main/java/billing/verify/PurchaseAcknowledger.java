@@ -4,24 +4,25 @@ import com.android.billingclient.api.Purchase;
 import com.fensavo.android.fram.presentation.splash.VerifyPurchasesBillingManager;
 
 import app.norvedor.settings.NorveDorSettings;
-import app.data.billing.ProductIdProvider;
+import app.config.ProductIdProvider;
 import app.sounds.util.AppUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import m.i.b.g;
 
 public final class PurchaseAcknowledger {
     public final VerifyPurchasesBillingManager billingManager;
-    public final m.i.a.a callback;
+    public final Function0 callback;
     public final ProductIdProvider skuProvider;
 
     public final void onPurchasesResponse(final k.a.a.a.g result, final List<Purchase> list) {
         final VerifyPurchasesBillingManager verifyPurchasesBillingManager = this.billingManager;
-        final m.i.a.a callback = this.callback;
+        final Function0 callback = this.callback;
         final ProductIdProvider productIdProvider = this.skuProvider;
         g.d(verifyPurchasesBillingManager, "this$0");
         g.d(callback, "$callback");
@@ -30,10 +31,10 @@ public final class PurchaseAcknowledger {
         g.d(list, "asyncPurchasesList");
         for (Purchase purchase : list) {
             g.c(purchase, "it");
-            AppUtilsKt.logError$default("ackPurchase Verify cz", null, null, 6);
+            AppUtilsKt.logError("ackPurchase Verify cz", null, null);
             ArrayList<String> skus = purchase.b();
             g.c(skus, "purchase.skus");
-            AppUtilsKt.logError$default(g.g("PURCHASE ", ArraysKt___ArraysJvmKt.v(skus, null, null, null, 0, null, null, 63)), null, null, 6);
+            AppUtilsKt.logError(g.g("PURCHASE ", CollectionsKt.joinToString(skus, ", ", "", "", -1, "...", null)), null, null);
             // only purchases in state 1 that are not acknowledged yet get acknowledged
             if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
                 int notAcknowledged = !purchase.c.optBoolean("acknowledged", true) ? 1 : 0;
@@ -70,14 +71,14 @@ public final class PurchaseAcknowledger {
         k.a.a.a.c billingClient2 = verifyPurchasesBillingManager.billingClient;
         if (billingClient2 != null) {
             billingClient2.b();
-            callback.c();
+            callback.invoke();
         } else {
             g.h("billingClient");
             throw null;
         }
     }
 
-    public PurchaseAcknowledger(VerifyPurchasesBillingManager billingManager, m.i.a.a callback, ProductIdProvider skuProvider) {
+    public PurchaseAcknowledger(VerifyPurchasesBillingManager billingManager, Function0 callback, ProductIdProvider skuProvider) {
         this.billingManager = billingManager;
         this.callback = callback;
         this.skuProvider = skuProvider;

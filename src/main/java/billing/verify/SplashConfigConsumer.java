@@ -1,6 +1,6 @@
 package billing.verify;
 
-import app.AppContextProvider;
+import app.App;
 import app.norvedor.model.NorveDorModel;
 import app.norvedor.settings.NorveDorSettings;
 import app.promo.model.GalnoNoEnabledMapper;
@@ -12,7 +12,10 @@ import com.fensavo.android.fram.domain.galnoNo.FetchGalnoNoUseCase;
 import com.fensavo.android.fram.presentation.splash.SplashActivity;
 import com.calnovex.elizabeth.RaikkonenAppApplication;
 
-import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -20,7 +23,7 @@ import java.util.Objects;
  * Applies the loaded config: derives the app mode from its key, stores the ad mode, then either
  * starts ads or fetches the promo feature.
  */
-public final class SplashConfigConsumer implements l.a.o.b {
+public final class SplashConfigConsumer implements Consumer {
 
     public final SplashActivity activity;
 
@@ -29,11 +32,11 @@ public final class SplashConfigConsumer implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         NorveDorModel norveDorModel = (NorveDorModel) obj;
         int flags = SplashActivity.defaultFlags;
-        String appKey = ((RaikkonenAppApplication) AppContextProvider.getApplication()).appInfo.getAppKey();
-        String appModeKey = norveDorModel.appModeKey;
+        String appKey = ((RaikkonenAppApplication) App.getInstance()).norveDorUrlProvider.getAppName();
+        String appModeKey = norveDorModel.getAppMode();
         AppMode appMode;
         // The key must equal the app key exactly or with a suffix; for app key "x", "x-guardian"
         // gives GUARDIAN, "x-alt" gives ALT and any other value gives DISABLED.
@@ -47,7 +50,7 @@ public final class SplashConfigConsumer implements l.a.o.b {
             appMode = AppMode.DISABLED;
         }
         NorveDorSettings.appMode = appMode;
-        AdMode adMode = norveDorModel.adMode;
+        AdMode adMode = norveDorModel.getAdMode();
         NorveDorSettings.adMode = adMode;
         // Ads start here only when no promo is due; on the promo path the promo handlers call
         // initAds instead.
@@ -56,12 +59,12 @@ public final class SplashConfigConsumer implements l.a.o.b {
         } else {
             // Fetches the promo feature off the main thread and handles the result on it
             FetchGalnoNoUseCase fetchGalnoNoUseCase = (FetchGalnoNoUseCase) activity.fetchGalnoNoUseCase.getValue();
-            l.a.i_2 galnoNoSource = ((GalnoNoRepository) fetchGalnoNoUseCase.galnoNoRepository.getValue()).getGalnoNo();
+            Single galnoNoSource = ((GalnoNoRepository) fetchGalnoNoUseCase.getGalnoNoRepository()).fetchGalnoNo();
             GalnoNoEnabledMapper mapper = new GalnoNoEnabledMapper(fetchGalnoNoUseCase);
-            l.a.i_2 galnoNoSingle = new SingleFlatMap<>(galnoNoSource, mapper);
+            Single galnoNoSingle = galnoNoSource.flatMap(mapper);
             // The error handler always calls initAds, so a failed promo fetch does not keep ads
             // from starting.
-            galnoNoSingle.i(l.a.q.a.a_4).e(l.a.m.a.a.a()).g(new GalnoNoConsumer(activity), new SplashErrorConsumer2(activity));
+            galnoNoSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GalnoNoConsumer(activity), new SplashErrorConsumer2(activity));
         }
     }
 }

@@ -7,19 +7,21 @@ import android.widget.TextView;
 import app.norvedor.settings.NorveDorSettings;
 import app.sounds.util.AppUtilsKt;
 
-import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
 import com.fensavo.android.fram.data.norveDor.NorveDorException;
 import com.fensavo.android.fram.domain.norveDor.AppMode;
 import com.fensavo.android.fram.presentation.splash.SplashActivity;
 import com.calnovex.elizabeth.R;
 
+import io.reactivex.functions.Consumer;
+
+import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 
 /**
  * Error handler for the splash screen: disables the app mode and shows the error layout, using the
  * error's own text when it carries any.
  */
-public final class SplashErrorConsumer implements l.a.o.b {
+public final class SplashErrorConsumer implements Consumer {
 
     public final SplashActivity activity;
 
@@ -28,7 +30,7 @@ public final class SplashErrorConsumer implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         SplashActivity splashActivity = activity;
         Throwable error = (Throwable) obj;
 
@@ -37,9 +39,9 @@ public final class SplashErrorConsumer implements l.a.o.b {
         NorveDorSettings.appMode = AppMode.DISABLED;
         // Only a NorveDorException supplies a message and button text; any other error yields
         // two nulls, so the labels keep their current text.
-        String[] dataArray = (error instanceof NorveDorException) ? new String[]{((NorveDorException) error).message, ((NorveDorException) error).buttonText} : new String[]{null, null};
-        String message = NorveDorUrlProvider.DefaultImpls.component1(dataArray);
-        String button = NorveDorUrlProvider.DefaultImpls.component2(dataArray);
+        String[] dataArray = (error instanceof NorveDorException) ? new String[]{((NorveDorException) error).getMessageText(), ((NorveDorException) error).getButtonText()} : new String[]{null, null};
+        String message = ArraysKt.component1(dataArray);
+        String button = ArraysKt.component2(dataArray);
 
         // Each view lookup is null-checked, so a layout without one of these ids just skips that
         // step.

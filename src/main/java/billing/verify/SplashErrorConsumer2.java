@@ -5,7 +5,7 @@ import com.fensavo.android.fram.presentation.splash.SplashActivity;
 /**
  * Ignores the error and starts ads, so a failed promo fetch still lets startup go on.
  */
-public final class SplashErrorConsumer2 implements l.a.o.b {
+public final class SplashErrorConsumer2 implements io.reactivex.functions.Consumer {
 
     public final SplashActivity activity;
 
@@ -14,7 +14,7 @@ public final class SplashErrorConsumer2 implements l.a.o.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable t = (Throwable) obj;
         int flags = SplashActivity.defaultFlags;
         activity.initAds();

@@ -12,7 +12,7 @@ import com.fensavo.android.fram.data.aboutFeature.DataAboutFeature
 import com.fensavo.android.fram.presentation.about.AboutActivity
 import com.calnovex.elizabeth.R
 
-public class AboutAdapter(val activity: AboutActivity) : androidx.recyclerview.widget.RecyclerView.Adapter<AboutAdapter.AboutViewHolder>() {
+public class AboutAdapter(@JvmField val activity: AboutActivity) : androidx.recyclerview.widget.RecyclerView.Adapter<AboutAdapter.AboutViewHolder>() {
 
     /**
      * The item count is read from this list directly, so callers that change it must notify the
@@ -21,6 +21,11 @@ public class AboutAdapter(val activity: AboutActivity) : androidx.recyclerview.w
     val features: MutableList<DataAboutFeature> = arrayListOf()
 
     override fun getItemCount() = features.size
+
+    fun addAboutFeature(feature: DataAboutFeature) {
+        features.add(feature)
+        notifyItemInserted(features.size - 1)
+    }
 
     override fun onBindViewHolder(holder: AboutViewHolder, position: Int) {
         val data = features[position]
@@ -39,5 +44,7 @@ public class AboutAdapter(val activity: AboutActivity) : androidx.recyclerview.w
         return AboutViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_about, parent, false))
     }
 
-    inner class AboutViewHolder(view: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view)
+    inner class AboutViewHolder(view: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view) {
+        @JvmField val adapter: AboutAdapter = this@AboutAdapter
+    }
 }

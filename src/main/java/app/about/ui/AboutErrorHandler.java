@@ -9,12 +9,14 @@ import app.sounds.util.AppUtilsKt;
 import com.fensavo.android.fram.presentation.about.AboutActivity;
 import com.calnovex.elizabeth.R;
 
-import k.d.c.k.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * On a load failure, hides both the spinner and the list, then logs the error and passes it on.
  */
-public final class AboutErrorHandler implements l.a.o.b {
+public final class AboutErrorHandler implements Consumer<Object> {
   public final AboutActivity activity;
 
   public AboutErrorHandler(AboutActivity activity) {
@@ -22,7 +24,7 @@ public final class AboutErrorHandler implements l.a.o.b {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     AboutActivity activity = this.activity;
     Throwable it = (Throwable) obj;
     int DEFAULT_FLAG1 = AboutActivity.DEFAULT_FLAG;
@@ -35,7 +37,7 @@ public final class AboutErrorHandler implements l.a.o.b {
     if (aboutRecycler != null) {
       AppUtilsKt.hideView(aboutRecycler);
     }
-    AppUtilsKt.logError("You've done a mistake, stop pogging", it, null, 4);
-    i_2.a().c(it);
+    AppUtilsKt.logError("You've done a mistake, stop pogging", it, null);
+    FirebaseCrashlytics.getInstance().recordException(it);
   }
 }

@@ -6,11 +6,12 @@ import android.view.View;
 import com.fensavo.android.fram.data.aboutFeature.DataAboutFeature;
 import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
 
-import k.d.c.k.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.sounds.util.AppUtilsKt;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import m.i.b.g;
 
@@ -33,8 +34,8 @@ public final class AboutFeatureClickListener implements View.OnClickListener {
     g.d(aboutFeature, "$aboutFeature");
     g.d(owner, "this$0");
     String packageName = aboutFeature.getPackageName();
-    NorveDorUrlProvider.DefaultImpls.logEvent("about_option_click",
-            NorveDorUrlProvider.DefaultImpls.mapOf(new Pair<>("package_name", packageName)));
+    NorveDorUrlProvider.logEvent("about_option_click",
+            MapsKt.mapOf(new Pair<>("package_name", packageName)));
     String packageName1 = aboutFeature.getPackageName();
     // Any exception from the launch is caught and reported with its message, so a failed launch
     // does not crash the screen. One example is a null launch intent.
@@ -48,13 +49,14 @@ public final class AboutFeatureClickListener implements View.OnClickListener {
         AppUtilsKt.openPlayStoreListing(owner.adapter.activity, packageName1);
       }
     } catch (Exception exception) {
-      i_2 crashReporter = i_2.a();
+      FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
       String message = exception.getMessage();
       // getMessage can return null, so a fixed placeholder is reported instead.
       if (message == null) {
         message = "no_message_for_exception";
       }
-      k.a.b.a.a.Q(crashReporter, message, exception);
+      crashReporter.log(message);
+      crashReporter.recordException(exception);
     }
   }
 }

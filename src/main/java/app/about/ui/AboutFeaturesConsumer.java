@@ -10,11 +10,13 @@ import java.util.List;
 
 import app.sounds.util.AppUtilsKt;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Receives the loaded about features. Hides the spinner, then adds each feature to the adapter in
  * list order.
  */
-public final class AboutFeaturesConsumer implements l.a.o.b {
+public final class AboutFeaturesConsumer implements Consumer<Object> {
   public final AboutActivity activity;
 
   public AboutFeaturesConsumer(AboutActivity activity) {
@@ -22,7 +24,7 @@ public final class AboutFeaturesConsumer implements l.a.o.b {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     AboutActivity activity = this.activity;
     List<DataAboutFeature> features = (List<DataAboutFeature>) obj;
     int DEFAULT_FLAG1 = AboutActivity.DEFAULT_FLAG;

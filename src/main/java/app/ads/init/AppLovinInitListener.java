@@ -5,6 +5,8 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 
 import app.sounds.util.AppUtilsKt;
 
+import kotlin.jvm.functions.Function0;
+
 import m.i.b.g;
 
 /**
@@ -12,21 +14,21 @@ import m.i.b.g;
  * invokes the stored callback.
  */
 public final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListener {
-    public final m.i.a.a callback;
+    public final Function0 callback;
 
-    public AppLovinInitListener(m.i.a.a callback) {
+    public AppLovinInitListener(Function0 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        m.i.a.a callback = this.callback;
+        Function0 callback = this.callback;
         g.d(callback, "$callback");
         g.d(appLovinSdkConfiguration, "configuration");
-        AppUtilsKt.logError$default("MAX SDK initialized", null, null, 6);
+        AppUtilsKt.logError("MAX SDK initialized", null, null);
         // The flag is set before callback.c() runs, so any work the callback starts already sees
         // the SDK as initialized.
         MaxAdsInitializer.initialized.set(true);
-        callback.c();
+        callback.invoke();
     }
 }

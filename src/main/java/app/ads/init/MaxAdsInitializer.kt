@@ -16,8 +16,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.sounds.util.logError
 
 object MaxAdsInitializer {
+    @JvmField
     val initialized: AtomicBoolean = AtomicBoolean(false)
 
+    @JvmStatic
     fun initializeMaxSdk(activity: Activity, callback: () -> Unit) {
         logError("Initializing MAX SDK")
         logError("Initialize MAX consents")
@@ -55,7 +57,7 @@ object MaxAdsInitializer {
 
         val parentView = activity.findViewById<ViewGroup>(containerId)
 
-        parentView.addView(maxAdView)
+        parentView!!.addView(maxAdView)
         maxAdView.loadAd()
     }
 }

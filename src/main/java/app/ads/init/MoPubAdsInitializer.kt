@@ -12,8 +12,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.sounds.util.logError
 
 object MoPubAdsInitializer {
+    @JvmField
     val initialized = AtomicBoolean(false)
 
+    @JvmStatic
     fun initializeMoPubSdk(activity: Activity, callback: () -> Unit) {
         logError("Initializing MoPub SDK")
 

@@ -15,6 +15,6 @@ public final class AckPurchaseLogger implements k.a.a.a.b {
   public final void a(g ackPurchaseResponse) {
     m.i.b.g.d(ackPurchaseResponse, "ackPurchaseResponse");
     AppUtilsKt.logError("ACK PURCHASE RESPONSE RESPONSE CODE: "
-            + ackPurchaseResponse.a + " | DEBUG MESSAGE: " + ackPurchaseResponse.b, null, null, 6);
+            + ackPurchaseResponse.a + " | DEBUG MESSAGE: " + ackPurchaseResponse.b, null, null);
   }
 }

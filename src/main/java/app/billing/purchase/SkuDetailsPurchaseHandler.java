@@ -4,13 +4,13 @@ import app.sounds.util.AppUtilsKt;
 
 import com.android.billingclient.api.SkuDetails;
 import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager;
-import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager$launchBillingFlow$1$1$1$1;
 
 import java.util.List;
 
 import k.a.a.a.g;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class SkuDetailsPurchaseHandler {
   public final GooglePlayGeneralPurchaseBillingManager billingManager;
@@ -29,14 +29,16 @@ public final class SkuDetailsPurchaseHandler {
     m.i.b.g.d(billingManager, "this$0");
     m.i.b.g.d(billingResult, "billingResult");
     SkuDetails nullableSkuDetails = receivedNullableSkuDetails == null
-            ? null : (SkuDetails) ArraysKt___ArraysJvmKt.p(
+            ? null : (SkuDetails) CollectionsKt.firstOrNull(
                     receivedNullableSkuDetails);
     // If no SkuDetails is picked, the purchase silently does nothing. Otherwise the billing flow
     // is started through runOnMainThread.
     if (nullableSkuDetails != null) {
       SkuDetails skuDetails = nullableSkuDetails;
-      AppUtilsKt.runOnMainThread(
-              new GooglePlayGeneralPurchaseBillingManager$launchBillingFlow$1$1$1$1(skuDetails, billingManager));
+      AppUtilsKt.runOnMainThread(() -> {
+        billingManager.startBillingFlow(skuDetails);
+        return Unit.INSTANCE;
+      });
     }
   }
 }

@@ -4,20 +4,19 @@ import app.norvedor.settings.NorveDorSettings;
 
 import com.fensavo.android.fram.domain.fetchCandidate.model.NoiseMaker;
 
-import l.a.o.d;
+import io.reactivex.functions.Predicate;
 
 import m.i.b.g;
 
 /**
  * Keeps only noise makers whose sku is listed in NorveDorSettings free packages.
  */
-public final class NoiseMakerFilter implements d {
+public final class NoiseMakerFilter implements Predicate<NoiseMaker> {
   public static final NoiseMakerFilter INSTANCE = new NoiseMakerFilter();
 
   @Override
-  public final boolean a(Object obj) {
-    NoiseMaker it = (NoiseMaker) obj;
+  public final boolean test(NoiseMaker it) {
     g.d(it, "it");
-    return NorveDorSettings.INSTANCE.freePackages.contains(it.sku);
+    return NorveDorSettings.INSTANCE.getFreePackages().contains(it.getSku());
   }
 }

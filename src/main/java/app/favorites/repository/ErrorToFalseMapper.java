@@ -5,7 +5,7 @@ import m.i.b.g;
 /**
  * Maps any error to false, so the stream ends with a value.
  */
-public final class ErrorToFalseMapper implements l.a.o.c {
+public final class ErrorToFalseMapper implements io.reactivex.functions.Function {
   public static final ErrorToFalseMapper INSTANCE = new ErrorToFalseMapper();
 
   @Override

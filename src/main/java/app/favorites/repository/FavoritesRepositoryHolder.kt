@@ -5,4 +5,4 @@ import com.fensavo.android.fram.data.favorites.FavoritesRepository
 /**
  * Exposes the repository it is given and adds no behaviour of its own.
  */
-class FavoritesRepositoryHolder(val favoritesRepository: FavoritesRepository)
+class FavoritesRepositoryHolder(@JvmField val favoritesRepository: FavoritesRepository)

@@ -5,4 +5,4 @@ import com.fensavo.android.fram.data.favorites.FavoritesRepository
 /**
  * Only stores the given repository and defines no methods.
  */
-class FavoritesRepositoryWrapper(val favoritesRepository: FavoritesRepository)
+class FavoritesRepositoryWrapper(@JvmField val favoritesRepository: FavoritesRepository)

@@ -10,6 +10,6 @@ class SoundFavoriteChecker(val favoritesRepository: FavoritesRepository) {
      * The lookup runs lazily on subscribe, and any error yields false instead of failing.
      */
     fun isFavorite(soundId: String): Single<Boolean> =
-            Single.fromCallable { favoritesRepository.getSoundFav(soundId) }
+            Single.fromCallable { favoritesRepository.isFavorite(soundId) }
                     .onErrorReturn { false }
 }

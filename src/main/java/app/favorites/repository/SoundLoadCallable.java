@@ -23,6 +23,6 @@ public final class SoundLoadCallable implements Callable {
     String soundId = this.soundId;
     g.d(soundLoader, "this$0");
     g.d(soundId, "$soundId");
-    return soundLoader.repository.a(soundId);
+    return soundLoader.getFavoritesRepository().isFavorite(soundId);
   }
 }

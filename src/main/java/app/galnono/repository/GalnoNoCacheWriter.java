@@ -9,7 +9,7 @@ import m.i.b.g;
  * Stores each fetched promo feature as JSON under "promo_feature". GalnoNoErrorFallback reads
  * the same key, so both must change together.
  */
-public final class GalnoNoCacheWriter implements l.a.o.b {
+public final class GalnoNoCacheWriter implements io.reactivex.functions.Consumer {
   public final GalnoNoRepositoryImpl repository;
 
   public GalnoNoCacheWriter(GalnoNoRepositoryImpl repository) {
@@ -17,12 +17,12 @@ public final class GalnoNoCacheWriter implements l.a.o.b {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     GalnoNoRepositoryImpl repository = this.repository;
     DataGalnoNo it = (DataGalnoNo) obj;
     g.d(repository, "this$0");
     g.c(it, "it");
-    repository.cacheModule.getValue().putString("promo_feature", repository
-            .gson.getValue().f(it));
+    repository.getCacheModule().putJson("promo_feature", repository
+            .getGson().toJson(it));
   }
 }

@@ -1,11 +1,10 @@
 package app.galnono.repository;
 
-import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
 import com.fensavo.android.fram.data.galnoNo.DataGalnoNo;
 import com.fensavo.android.fram.data.galnoNo.GalnoNoRepositoryImpl;
 
-import l.a.i_2;
-import l.a.o.c;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import m.i.b.g;
 
@@ -15,7 +14,7 @@ import retrofit2.HttpException;
  * Error handler for the promo feature fetch. It returns a replacement stream, so only a 404
  * reaches the subscriber as an error.
  */
-public final class GalnoNoErrorFallback implements c {
+public final class GalnoNoErrorFallback implements Function {
   public final GalnoNoRepositoryImpl repository;
 
   public GalnoNoErrorFallback(GalnoNoRepositoryImpl repository) {
@@ -31,14 +30,13 @@ public final class GalnoNoErrorFallback implements c {
     // A 404 is passed on as an error; any other failure falls back to the last cached JSON.
     if (it instanceof HttpException && ((HttpException) it).code() == 404) {
       // The original HttpException is kept as the cause of the "404" exception.
-      return NorveDorUrlProvider.DefaultImpls.onAssembly(
-              new l.a.p.e.d.b(new l.a.p.b.a.d(new Exception("404", it))));
+      return Single.error(new Exception("404", it));
     } else {
       // Reads the JSON that GalnoNoCacheWriter stores under "promo_feature". Both classes
       // must use the same key.
-      DataGalnoNo cachedGalnoNo = repository.gson.getValue().b(repository.cacheModule.getValue().getString(
+      DataGalnoNo cachedGalnoNo = repository.getGson().fromJson(repository.getCacheModule().getJson(
               "promo_feature"), DataGalnoNo.class);
-      return i_2.d(cachedGalnoNo);
+      return Single.just(cachedGalnoNo);
     }
   }
 }

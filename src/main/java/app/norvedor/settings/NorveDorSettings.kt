@@ -8,8 +8,11 @@ import com.fensavo.android.fram.domain.norveDor.AppMode
  */
 object NorveDorSettings {
     var premiumOverride: Boolean = false
+    @JvmField
     var adsEnabled: Boolean = true
+    @JvmField
     var appMode = AppMode.DEFAULT
+    @JvmField
     var adMode: AdMode = AdMode.MAX
     val freePackages: List<String> = listOf("fram.noisemaker.free")
 }

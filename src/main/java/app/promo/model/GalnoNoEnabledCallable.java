@@ -4,14 +4,15 @@ import com.fensavo.android.fram.domain.galnoNo.IsGalnoNoEnabledUseCase;
 
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import m.i.b.g;
-import m.i.b.i_2;
 
 /**
  * Reads the stored state for one promo feature. The key is built from "promo_feature_" and the id,
  * as in ToggleGalnoNoCallable.
  */
-public final class GalnoNoEnabledCallable implements Callable {
+public final class GalnoNoEnabledCallable implements Callable<Boolean> {
   public final IsGalnoNoEnabledUseCase useCase;
   public final String galnoNoId;
 
@@ -21,14 +22,14 @@ public final class GalnoNoEnabledCallable implements Callable {
   }
 
   @Override
-  public final Object call() {
+  public final Boolean call() {
     IsGalnoNoEnabledUseCase useCase = this.useCase;
     String galnoNoId = this.galnoNoId;
     g.d(useCase, "this$0");
     g.d(galnoNoId, "$galnoNoId");
-    GalnoNoState cachedState = (GalnoNoState) useCase.cache.getValue().getObject(g
-            .g("promo_feature_", galnoNoId), i_2.a(GalnoNoState.class));
+    GalnoNoState cachedState = (GalnoNoState) useCase.getCacheModule().get(g
+            .g("promo_feature_", galnoNoId), JvmClassMappingKt.getKotlinClass(GalnoNoState.class));
     // Enabled unless a stored state says otherwise.
-    return (cachedState == null || cachedState.enabled == null) ? Boolean.TRUE : cachedState.enabled;
+    return (cachedState == null || cachedState.getEnabled() == null) ? Boolean.TRUE : cachedState.getEnabled();
   }
 }

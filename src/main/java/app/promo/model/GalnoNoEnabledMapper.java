@@ -1,12 +1,11 @@
 package app.promo.model;
 
-import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
 import com.fensavo.android.fram.data.galnoNo.DataGalnoNo;
 import com.fensavo.android.fram.domain.galnoNo.FetchGalnoNoUseCase;
 
-import l.a.i_2;
+import io.reactivex.Single;
 
-import l.a.o.c;
+import io.reactivex.functions.Function;
 
 import m.i.b.g;
 
@@ -14,7 +13,7 @@ import m.i.b.g;
  * For each fetched promo feature, looks up its enabled flag by id and combines both into a
  * GalnoNo.
  */
-public final class GalnoNoEnabledMapper implements c {
+public final class GalnoNoEnabledMapper implements Function {
   public final FetchGalnoNoUseCase useCase;
 
   public GalnoNoEnabledMapper(FetchGalnoNoUseCase useCase) {
@@ -27,10 +26,10 @@ public final class GalnoNoEnabledMapper implements c {
     DataGalnoNo it = (DataGalnoNo) obj;
     g.d(useCase, "this$0");
     g.d(it, "it");
-    i_2<Boolean> isGalnoNoEnabledUseCase = useCase.isGalnoNoEnabledUseCase.getValue()
+    Single<Boolean> isGalnoNoEnabledUseCase = useCase.getIsGalnoNoEnabledUseCase()
             .execute(it.getId());
     // The combiner keeps this feature so its fields can be copied once the flag arrives.
     GalnoNoResultCombiner combinedResult = new GalnoNoResultCombiner(useCase, it);
-    return NorveDorUrlProvider.DefaultImpls.onAssembly(new l.a.p.e.d.e<>(isGalnoNoEnabledUseCase, combinedResult));
+    return isGalnoNoEnabledUseCase.map(combinedResult);
   }
 }

@@ -8,7 +8,7 @@ import m.i.b.g;
 /**
  * Builds the GalnoNo from the fetched remote data and the enabled flag.
  */
-public final class GalnoNoResultCombiner implements l.a.o.c {
+public final class GalnoNoResultCombiner implements io.reactivex.functions.Function {
   public final DataGalnoNo galnoNo;
   public final FetchGalnoNoUseCase useCase;
 

@@ -1,8 +1,8 @@
 package app.promo.model
 
-import app.feature.FeatureState
+import app.base.common.core.storage.KeyValueModel
 
 /**
  * enabled is nullable, so null is a third state besides true and false.
  */
-data class GalnoNoState(val enabled: Boolean?) : FeatureState
+data class GalnoNoState(val enabled: Boolean?) : KeyValueModel

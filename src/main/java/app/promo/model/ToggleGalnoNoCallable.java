@@ -29,8 +29,8 @@ public final class ToggleGalnoNoCallable implements Callable {
     boolean enabled = this.enabled;
     g.d(useCase, "this$0");
     g.d(galnoNoId, "$galnoNoId");
-    useCase.cache.getValue().putObject(g.g("promo_feature_", galnoNoId),
+    useCase.getCacheModule().put(g.g("promo_feature_", galnoNoId),
             new GalnoNoState(enabled));
-    return m.d.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

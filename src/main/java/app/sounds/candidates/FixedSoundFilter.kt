@@ -1,19 +1,20 @@
 package app.sounds.candidates
 
-import com.fensavo.android.fram.data.config.NorveDorUrlProvider
+import app.App
+import com.calnovex.elizabeth.RaikkonenAppApplication
 
 import app.sounds.model.Sound
 
-import l.a.e
+import io.reactivex.Observable
 
 class FixedSoundFilter {
 
     /**
      * Matches on noisemakerId, not id, and passes no sounds when nothing matches.
      */
-    fun getSoundsForCandidate(candidateId: String): e<Sound> {
-        return NorveDorUrlProvider.DefaultImpls.getSounds()
+    fun getSoundsForCandidate(candidateId: String): Observable<Sound> {
+        return (App.getInstance() as RaikkonenAppApplication).soundClipProvider.soundClips
                 .filter { it.noisemakerId == candidateId }
-                .run { e.b(*toTypedArray()) }
+                .run { Observable.fromArray(*toTypedArray()) }
     }
 }

@@ -1,13 +1,13 @@
 package app.sounds.list
 
 import app.sounds.model.Sound
-import l.a.e
-import l.a.o.c
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 /**
- * The result has the same type e<Sound> as the input, rebuilt through e.b from the items as an
- * array.
+ * The result has the same type Observable<Sound> as the input, rebuilt through fromArray from the
+ * items as an array.
  */
-object SoundArrayMapper : c<e<Sound>, e<Sound>> {
-    override fun apply(item: e<Sound>): e<Sound> = e.b(*item.d().b().toTypedArray())
+object SoundArrayMapper : Function<Observable<Sound>, Observable<Sound>> {
+    override fun apply(item: Observable<Sound>): Observable<Sound> = Observable.fromArray(*item.toList().blockingGet().toTypedArray())
 }

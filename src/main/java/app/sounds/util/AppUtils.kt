@@ -22,7 +22,7 @@ fun Activity.showAlertDialog(title: String, message: String) {
     val builder = AlertDialog.Builder(this)
     builder.setTitle(title)
     builder.setMessage(message)
-    builder.setPositiveButton("OK", DismissDialogListener)
+    builder.setPositiveButton("OK", DismissDialogListener.instance)
     val alertDialog = builder.create()
 
     alertDialog.show()
@@ -43,7 +43,7 @@ internal fun View.hideView() {
  */
 fun isPackageInstalled(applicationid: String): Boolean {
     try {
-        App.getApplication().packageManager.getPackageInfo(applicationid, 0)
+        App.getInstance().packageManager.getPackageInfo(applicationid, 0)
         return true
     } catch (e: Exception) { }
     return false

@@ -3,16 +3,16 @@ package app.sounds.util;
 import m.i.b.g;
 
 public final class FunctionRunnable implements Runnable {
-    public final m.i.a.a action;
+    public final kotlin.jvm.functions.Function0 action;
 
     @Override
     public final void run() {
-        final m.i.a.a action = this.action;
+        final kotlin.jvm.functions.Function0 action = this.action;
         g.d(action, "$tmp0");
-        action.c();
+        action.invoke();
     }
 
-    public FunctionRunnable(m.i.a.a action) {
+    public FunctionRunnable(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 }

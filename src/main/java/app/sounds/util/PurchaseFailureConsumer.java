@@ -5,20 +5,22 @@ import android.app.Activity;
 import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager;
 import com.calnovex.elizabeth.R;
 
+import io.reactivex.functions.Consumer;
+
 import m.i.b.g;
 
-public final class PurchaseFailureConsumer implements l.a.o.b {
+public final class PurchaseFailureConsumer implements Consumer<Object> {
     public final Activity activity;
     public final GooglePlayGeneralPurchaseBillingManager billingManager;
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         final Activity activity = this.activity;
         final GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Throwable th = (Throwable) o;
         g.d(activity, "$this_launchPurchaseRemoveAdsFlow");
         g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");
-        AppUtilsKt.logError$default("Failure on launchBillingFlow", th, null, 4);
+        AppUtilsKt.logError("Failure on launchBillingFlow", th, null);
         if (!(th instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) th).responseCode != 1) {
             String string = activity.getString(R.string.premium_error_dialog_title);
             g.c(string, "getString(R.string.premium_error_dialog_title)");

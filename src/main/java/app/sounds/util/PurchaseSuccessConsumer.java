@@ -5,13 +5,15 @@ import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingM
 
 import app.norvedor.settings.NorveDorSettings;
 
+import io.reactivex.functions.Consumer;
+
 import m.i.b.g;
 
-public final class PurchaseSuccessConsumer implements l.a.o.b {
+public final class PurchaseSuccessConsumer implements Consumer<Object> {
     public final GooglePlayGeneralPurchaseBillingManager billingManager;
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         final GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Purchase purchase = (Purchase) o;
         g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");

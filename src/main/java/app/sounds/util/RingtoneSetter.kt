@@ -44,7 +44,7 @@ object RingtoneSetter {
                         .setPositiveButton("OK", WriteSettingsDialogListener(this, sound, ringtoneType, activity))
                         .apply {
                             if (isRetry)
-                                setNegativeButton(R.string.new_sound_options_request_access_cancel, CloseDialogListener)
+                                setNegativeButton(R.string.new_sound_options_request_access_cancel, CloseDialogListener.instance)
                         }
                         .show()
                 requestedPermissionForWriteSettings = true
@@ -154,7 +154,7 @@ object RingtoneSetter {
                             else -> R.string.new_sound_options_set_ringtone_message
                         }
                 )
-                .setPositiveButton("OK", RingtoneSetOkListener)
+                .setPositiveButton("OK", DismissDialogListener.instance)
                 .show()
     }
 

@@ -8,14 +8,14 @@ import app.content.LegalUrls
 import app.content.PromoConfig
 import app.content.RemoveAdsProduct
 import app.content.SoundClips
-import soundboard.framework.android.app.App
-import soundboard.framework.android.app.data.provider.AppContextProvider
-import soundboard.framework.android.app.data.provider.LegalUrlProvider
-import soundboard.framework.android.app.data.provider.NoiseMakerProvider
-import soundboard.framework.android.app.data.provider.ProductIdProvider
-import soundboard.framework.android.app.data.provider.PromoUrlProvider
-import soundboard.framework.android.app.data.provider.SoundClipProvider
-import soundboard.framework.android.app.data.provider.StringArrayProvider
+import app.App
+import app.config.AppContextProvider
+import app.config.LegalUrlProvider
+import app.config.NoiseMakerProvider
+import app.config.ProductIdProvider
+import app.config.PromoUrlProvider
+import app.config.SoundClipProvider
+import app.config.StringArrayProvider
 
 /**
  * Binds each framework provider to a fixed content object; the application itself serves as the

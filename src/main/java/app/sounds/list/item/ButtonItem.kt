@@ -5,14 +5,14 @@ package app.sounds.list.item
  * what the diff sees.
  */
 data class ButtonItem(
-        val soundId: String,
-        val text: String,
+        @JvmField val soundId: String,
+        @JvmField val text: String,
         val spanSize: Int,
-        var isFavorite: Boolean,
-        val onClick: (() -> Unit),
-        val onWhatsAppShareClick: (() -> Unit),
-        val onShareClick: (() -> Unit),
-        val onOptionsClick: (() -> Unit),
+        @JvmField var isFavorite: Boolean,
+        @JvmField val onClick: (() -> Unit),
+        @JvmField val onWhatsAppShareClick: (() -> Unit),
+        @JvmField val onShareClick: (() -> Unit),
+        @JvmField val onOptionsClick: (() -> Unit),
         val overriddenColor: Int?,
         val backgroundDrawable: Int?
 )

@@ -2,20 +2,19 @@ package app.sounds.list.item;
 
 import android.view.View;
 
-import app.favorites.usecase.AddFavoriteUseCase;
-import app.favorites.usecase.RemoveFavoriteUseCase;
+import app.favorites.repository.FavoritesRepositoryHolder;
+import app.favorites.repository.FavoritesRepositoryWrapper;
 
 import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
 import com.fensavo.android.fram.presentation.soundList.adapter.ButtonsAdapter;
 
-import io.reactivex.disposables.ReferenceDisposable;
-import io.reactivex.disposables.RunnableDisposable;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Toggles an item's favorite state in the repository, flips the local flag, then refreshes the
@@ -41,83 +40,24 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (item.isFavorite) {
             //Removing from favorites
-            NorveDorUrlProvider.DefaultImpls.logEvent("remove_favorite_click", kotlin.collections.ArraysKt___ArraysJvmKt.C(new Pair("sound_id", item.soundId), new Pair("sound_text", item.text)));
+            NorveDorUrlProvider.logEvent("remove_favorite_click", kotlin.collections.MapsKt.mapOf(new Pair("sound_id", item.soundId), new Pair("sound_text", item.text)));
             // The adapter's pre-removal listener runs before the repository call starts.
-            adapterHolder.adapter.onBeforeRemovingSoundFromFavoritesListener.c();
+            adapterHolder.adapter.onBeforeRemovingSoundFromFavoritesListener.invoke();
 
             //Remove the favorite
-            RemoveFavoriteUseCase removeFavoriteUseCase = adapterHolder.adapter.removeFavoriteUseCase;
+            FavoritesRepositoryWrapper removeFavoriteUseCase = adapterHolder.adapter.removeFavoriteUseCase;
             String soundId = item.soundId;
-            // Runs the repository call synchronously and waits on the blocking observer
-            l.a.p.d.c observer = new l.a.p.d.c<>();
-            // The labelled block lets a repository failure skip the completion signal and jump
-            // straight to observer.d().
-            removing: {
-                try {
-                    ReferenceDisposable<Runnable> disposable = new RunnableDisposable(l.a.p.b.a.a);
-                    observer.a(disposable);
-                    try {
-                        removeFavoriteUseCase.favoritesRepository.removeFavorite(soundId);
-                    } catch (Throwable e) {
-                        NorveDorUrlProvider.DefaultImpls.throwIfFatal(e);
-                        // The error is handed to the observer only while the disposable is still
-                        // live.
-                        if (!disposable.isDisposed()) {
-                            observer.b(e);
-                        }
-                        break removing;
-                    }
-                    if (!disposable.isDisposed()) {
-                        observer.c();
-                    }
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    NorveDorUrlProvider.DefaultImpls.throwIfFatal(e);
-                    NorveDorUrlProvider.DefaultImpls.onError(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    npe.initCause(e);
-                    throw npe;
-                }
-            }
-            // Reached on both the success and the failure path; nothing below runs until this
-            // returns.
-            observer.d();
+            // Runs the repository call synchronously and waits for it to complete; a repository
+            // failure is rethrown here.
+            Completable.fromAction(() -> removeFavoriteUseCase.favoritesRepository.removeFavorite(soundId)).blockingAwait();
         } else {
             //Adding to favorites
-            NorveDorUrlProvider.DefaultImpls.logEvent("add_favorite_click", kotlin.collections.ArraysKt___ArraysJvmKt.C(new Pair("sound_id", item.soundId), new Pair("sound_text", item.text)));
+            NorveDorUrlProvider.logEvent("add_favorite_click", kotlin.collections.MapsKt.mapOf(new Pair("sound_id", item.soundId), new Pair("sound_text", item.text)));
             //Add the favorite
-            AddFavoriteUseCase addFavoriteUseCase = adapterHolder.adapter.addFavoriteUseCase;
+            FavoritesRepositoryHolder addFavoriteUseCase = adapterHolder.adapter.addFavoriteUseCase;
             String soundId = item.soundId;
-            // Runs the repository call synchronously and waits on the blocking observer
-            l.a.p.d.c observer = new l.a.p.d.c<>();
-            adding: {
-                try {
-                    ReferenceDisposable<Runnable> disposable = new RunnableDisposable(l.a.p.b.a.a);
-                    observer.a(disposable);
-                    try {
-                        addFavoriteUseCase.favoritesRepository.addFavorite(soundId);
-                    } catch (Throwable e) {
-                        NorveDorUrlProvider.DefaultImpls.throwIfFatal(e);
-                        if (!disposable.isDisposed()) {
-                            observer.b(e);
-                        }
-                        break adding;
-                    }
-                    if (!disposable.isDisposed()) {
-                        observer.c();
-                    }
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    NorveDorUrlProvider.DefaultImpls.throwIfFatal(e);
-                    NorveDorUrlProvider.DefaultImpls.onError(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    npe.initCause(e);
-                    throw npe;
-                }
-            }
-            observer.d();
+            // Runs the repository call synchronously and waits for it to complete
+            Completable.fromAction(() -> addFavoriteUseCase.favoritesRepository.addFavorite(soundId)).blockingAwait();
         }
         // Flipped after the repository call so the next tap takes the other branch.
         item.isFavorite = !item.isFavorite;
@@ -127,7 +67,7 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
         if (adapterHolder.adapter.adapterMode == ButtonsAdapter.AdapterMode.MODE_FAVORITES) {
             // The result is cast to ArrayList below, so any other List type would fail there with
             // a ClassCastException.
-            List<ButtonItem> newItems = ArraysKt___ArraysJvmKt.c0(adapterHolder.adapter.items);
+            List<ButtonItem> newItems = CollectionsKt.toMutableList(adapterHolder.adapter.items);
             ((ArrayList)newItems).remove(item);
             // The field is replaced before updateItems so the stored list and the displayed data
             // agree.

@@ -15,7 +15,7 @@ public final class OptionsLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        item.onOptionsClick.c();
+        item.onOptionsClick.invoke();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

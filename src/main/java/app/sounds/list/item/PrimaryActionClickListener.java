@@ -15,6 +15,6 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        item.onClick.c();
+        item.onClick.invoke();
     }
 }

@@ -15,6 +15,6 @@ public final class QuaternaryActionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        item.onShareClick.c();
+        item.onShareClick.invoke();
     }
 }

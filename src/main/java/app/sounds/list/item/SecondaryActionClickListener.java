@@ -15,6 +15,6 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        item.onClick.c();
+        item.onClick.invoke();
     }
 }

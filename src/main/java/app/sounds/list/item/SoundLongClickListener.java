@@ -23,8 +23,8 @@ public final class SoundLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        NorveDorUrlProvider.DefaultImpls.logEvent("sound_long_click", kotlin.collections.ArraysKt___ArraysJvmKt.C(new Pair("sound_id", item.soundId), new Pair("sound_text", item.text)));
-        item.onOptionsClick.c();
+        NorveDorUrlProvider.logEvent("sound_long_click", kotlin.collections.MapsKt.mapOf(new Pair("sound_id", item.soundId), new Pair("sound_text", item.text)));
+        item.onOptionsClick.invoke();
         // Returning true consumes the long press, so the view's click listener does not also fire.
         return true;
     }

@@ -23,7 +23,7 @@ public final class SoundOptionsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The event is logged before the callback, so it is recorded even if the callback throws.
-        NorveDorUrlProvider.DefaultImpls.logEvent("sound_options_click", kotlin.collections.ArraysKt___ArraysJvmKt.C(new Pair("sound_id", item.soundId), new Pair("sound_text", item.text)));
-        item.onOptionsClick.c();
+        NorveDorUrlProvider.logEvent("sound_options_click", kotlin.collections.MapsKt.mapOf(new Pair("sound_id", item.soundId), new Pair("sound_text", item.text)));
+        item.onOptionsClick.invoke();
     }
 }

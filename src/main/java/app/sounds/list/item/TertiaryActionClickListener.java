@@ -15,6 +15,6 @@ public final class TertiaryActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        item.onWhatsAppShareClick.c();
+        item.onWhatsAppShareClick.invoke();
     }
 }

@@ -38,7 +38,7 @@ class FavoritesRepositoryImpl(
      * Every call re-reads and re-parses the stored JSON. add and remove each rewrite the whole
      * list.
      */
-    private fun getFavoritesModel(): FavoritesRepository.FavoritesPersistenceModel {
+    internal fun getFavoritesModel(): FavoritesRepository.FavoritesPersistenceModel {
         return gson.fromJson(
             favoritesPreferences.getFavorites(),
             FavoritesRepository.FavoritesPersistenceModel::class.java

@@ -11,7 +11,7 @@ import io.reactivex.Single
 class GalnoNoRepositoryImpl : GalnoNoRepository {
 
     val gson: Gson by lazy { Gson() }
-    val cacheModule by lazy { App.serviceLocator().cacheModule() }
+    val cacheModule by lazy { App.getInstance().cacheModule() }
 
     /**
      * The fetched feature is handed to GalnoNoCacheWriter on success; on any error the stream
@@ -20,8 +20,8 @@ class GalnoNoRepositoryImpl : GalnoNoRepository {
     override fun fetchGalnoNo(): Single<DataGalnoNo> {
         // The cast throws ClassCastException unless the service locator is a
         // RaikkonenAppApplication.
-        val packageName = (App.serviceLocator() as RaikkonenAppApplication).preferenceStore.packageName()
-        return NorveDorApi.getNorveDor().getGalnoNo(packageName).doOnSuccess(
+        val packageName = (App.getInstance() as RaikkonenAppApplication).promoUrlProvider.promoUrl
+        return NorveDorApi.getInstance().getGalnoNo(packageName).doOnSuccess(
             GalnoNoCacheWriter(this)
         ).onErrorResumeNext(GalnoNoErrorFallback(this))
     }

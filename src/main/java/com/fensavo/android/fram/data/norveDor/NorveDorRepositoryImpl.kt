@@ -1,6 +1,6 @@
 package com.fensavo.android.fram.data.norveDor
 
-import app.base.common.core.App
+import app.App
 import app.base.common.core.data.norvedor.CacheWriter
 import app.base.common.core.data.norvedor.FallbackMapper
 import app.base.common.core.data.norvedor.FeatureFlatMapper
@@ -13,12 +13,12 @@ import io.reactivex.Single
 class NorveDorRepositoryImpl : NorveDorRepository {
 
     val gson by lazy { Gson() }
-    val cacheModule by lazy<KeyValueStore> { App.getInstance().provideCacheModule() }
+    val cacheModule by lazy<KeyValueStore> { App.getInstance().cacheModule() }
 
     override fun getNorveDor(): Single<NorveDorModel> =
         (App.getInstance() as RaikkonenAppApplication).norveDorUrlProvider.let {
-            val url = it.getNorveDorUrl()
-            val packageName = it.getPackageName()
+            val url = it.jsonUrl
+            val packageName = it.appName
             NorveDorApi.getInstance()
                 .getNorveDor(url)
                 .doOnSuccess(CacheWriter(this))

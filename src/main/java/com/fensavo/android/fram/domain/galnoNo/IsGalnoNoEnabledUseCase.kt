@@ -1,6 +1,8 @@
 package com.fensavo.android.fram.domain.galnoNo
 
-import app.shared.core.base.ServiceLocator
+import app.App
+import app.promo.model.GalnoNoEnabledCallable
+import io.reactivex.Single
 
 class IsGalnoNoEnabledUseCase {
 
@@ -9,6 +11,9 @@ class IsGalnoNoEnabledUseCase {
      * then.
      */
     val cacheModule by lazy {
-        ServiceLocator.instance().cacheModule()
+        App.getInstance().cacheModule()
     }
+
+    fun execute(galnoNoId: String): Single<Boolean> =
+        Single.fromCallable(GalnoNoEnabledCallable(this, galnoNoId))
 }

@@ -1,6 +1,6 @@
 package com.fensavo.android.fram.domain.galnoNo
 
-import app.shared.core.base.ServiceLocator
+import app.App
 
 class ToggleGalnoNoUseCase {
 
@@ -8,6 +8,6 @@ class ToggleGalnoNoUseCase {
      * Looked up on first access, not when this class is constructed.
      */
     val cacheModule by lazy {
-        ServiceLocator.instance().cacheModule()
+        App.getInstance().cacheModule()
     }
 }

@@ -1,10 +1,10 @@
 package com.fensavo.android.fram.domain.onboarding
 
 import androidx.annotation.Keep
-import app.shared.core.base.config.ConfigModel
+import app.base.common.core.storage.KeyValueModel
 import com.google.android.gms.common.annotation.KeepName
 
 // kept by name so R8 does not strip or rename it
 @KeepName
 @Keep
-data class OnboardingState(val isCompleted: Boolean):ConfigModel
+data class OnboardingState(val isCompleted: Boolean):KeyValueModel

@@ -1,7 +1,7 @@
 package com.fensavo.android.fram.domain.rate
 
 import androidx.annotation.Keep
-import app.shared.android.core.state.AppState
+import app.base.common.core.storage.KeyValueModel
 import com.google.android.gms.common.annotation.KeepName
 
 /**
@@ -9,4 +9,4 @@ import com.google.android.gms.common.annotation.KeepName
  */
 @Keep
 @KeepName
-data class UserDislikeAppState(val dislike: Boolean) : AppState
+data class UserDislikeAppState(val dislike: Boolean) : KeyValueModel

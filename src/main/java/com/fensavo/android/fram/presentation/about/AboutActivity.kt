@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.android.core.ServiceLocator
+import app.App
 import app.norvedor.settings.NorveDorSettings
 import app.about.ui.AboutAdapter
 import app.about.ui.AboutErrorHandler
@@ -17,17 +17,20 @@ import app.about.ui.AboutFeaturesConsumer
 import app.about.ui.OpenLicensesClickListener
 import app.ads.init.MaxAdsInitializer
 import app.base.SplashGateActivity
-import app.shared.android.core.ui.util.hideView
-import app.shared.android.core.ui.util.showView
+import app.sounds.util.hideView
+import app.sounds.util.showView
 import com.fensavo.android.fram.data.norveDor.NorveDorApi
 import com.fensavo.android.fram.domain.norveDor.AdMode
 import com.calnovex.elizabeth.R
 import com.calnovex.elizabeth.RaikkonenAppApplication
 import com.mopub.mobileads.MoPubView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AboutActivity : SplashGateActivity() {
 
-    private val adapter: AboutAdapter by lazy {
+    @JvmField
+    val adapter: Lazy<AboutAdapter> = lazy {
         AboutAdapter(this)
     }
 
@@ -54,13 +57,13 @@ class AboutActivity : SplashGateActivity() {
         }
 
         findViewById<TextView?>(R.id.disclaimer_textview)?.apply {
-            val privacyUrl = (ServiceLocator.application() as RaikkonenAppApplication)
-                .adConfigs
-                .privacyPolicyUrl()
+            val privacyUrl = (App.getInstance() as RaikkonenAppApplication)
+                .legalUrlProvider
+                .privacyUrl
 
-            val termsUrl = (ServiceLocator.application() as RaikkonenAppApplication)
-                .adConfigs
-                .termsOfUseUrl()
+            val termsUrl = (App.getInstance() as RaikkonenAppApplication)
+                .legalUrlProvider
+                .termsUrl
 
             // HTML with the terms link before the privacy link; Html.fromHtml turns the anchors
             // into link spans.
@@ -95,11 +98,11 @@ class AboutActivity : SplashGateActivity() {
         }
 
         supportActionBar?.apply {
-            m(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         supportActionBar?.apply {
-            n(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         findViewById<AppCompatButton?>(R.id.open_sources_licenses_button)?.apply {
@@ -110,16 +113,16 @@ class AboutActivity : SplashGateActivity() {
         findViewById<ProgressBar?>(R.id.about_loading)?.showView()
 
         findViewById<RecyclerView>(R.id.about_recycler)?.apply {
-            adapter = this@AboutActivity.adapter
+            adapter = this@AboutActivity.adapter.value
         }
 
         // Fetches the about features, handing results to AboutFeaturesConsumer and failures to
         // AboutErrorHandler.
         NorveDorApi.getInstance()
-            .getAboutFeatures((ServiceLocator.application() as RaikkonenAppApplication).appCallbacks.subscribeOnMainThreadWhenNeeded())
-            .i(l.a.q.a.a_4)
-            .e(l.a.m.a.a.a())
-            .g(
+            .getAboutFeatures((App.getInstance() as RaikkonenAppApplication).aboutAppUrl())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 AboutFeaturesConsumer(this),
                 AboutErrorHandler(this)
             )

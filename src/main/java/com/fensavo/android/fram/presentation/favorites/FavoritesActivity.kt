@@ -8,18 +8,21 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.sound.board.core.AppContextProvider
+import app.App
 import app.norvedor.settings.NorveDorSettings
 import app.sounds.model.Sound
 import app.ads.init.MaxAdsInitializer
 import app.ads.init.MoPubAdsInitializer
 import app.ads.interstitial.FavoritesAdHandler
 import app.audio.SoundPlayerApi
+import app.favorites.repository.FavoritesRepositoryHolder
+import app.favorites.repository.FavoritesRepositoryWrapper
+import app.favorites.repository.SoundFavoriteChecker
 import app.base.SplashGateActivity
 import app.sounds.list.item.ButtonItem
 import app.sounds.util.RingtoneSetter
-import app.sound.board.core.presentation.util.hideView
-import app.sound.board.core.presentation.util.showView
+import app.sounds.util.hideView
+import app.sounds.util.showView
 import com.fensavo.android.fram.domain.favorites.FetchFavoritesSoundsUseCase
 import com.fensavo.android.fram.domain.norveDor.AdMode
 import com.fensavo.android.fram.presentation.ad.MaxSdkManager
@@ -42,7 +45,7 @@ class FavoritesActivity : SplashGateActivity() {
     private var adapter: ButtonsAdapter? = null
     private val fetchSoundsUseCase = FetchFavoritesSoundsUseCase()
     private val soundClickHandler = SoundClickHandler(
-            SoundPlayerApi.instance,
+            SoundPlayerApi.DEFAULT_PLAYER,
             this,
             { s: Sound ->
                 // Remove the sound from the list
@@ -66,11 +69,11 @@ class FavoritesActivity : SplashGateActivity() {
                 }
             },
             {
-                AppContextProvider.getApplicationContext()
+                App.getInstance()
                 showInterstitialIfDue()
             },
             { MainActivity.interstitialCounter++ },
-            { AppContextProvider.getApplicationContext() }
+            { App.getInstance() }
     )
 
     // Shows an interstitial on every fourth counted action
@@ -108,7 +111,7 @@ class FavoritesActivity : SplashGateActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Passes every result on; RingtoneSetter is given the request code to handle its
         // write-settings request.
-        RingtoneSetter.instance.onWriteSettingsResult(this, requestCode)
+        RingtoneSetter.onWriteSettingsResult(this, requestCode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,10 +147,10 @@ class FavoritesActivity : SplashGateActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         setTitle(R.string.favorite_title)
         findViewById<Toolbar>(R.id.toolbar)?.setTitle(R.string.favorite_title)
-        supportActionBar?.m(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        val selectedNoiseMakers = ((AppContextProvider.getApplicationContext() as RaikkonenAppApplication).settingsStore.noiseMakers())
+        val selectedNoiseMakers = ((App.getInstance() as RaikkonenAppApplication).noiseMakerProvider.noiseMakers)
 
         // blockingGet stops the UI thread until every favorite has been read.
         val list: List<Sound> = fetchSoundsUseCase.execute().toList().blockingGet()
@@ -158,11 +161,11 @@ class FavoritesActivity : SplashGateActivity() {
                         ButtonItem(sound.id,
                                 sound.title,
                                 1,
-                                NorveDorSettings.soundStatusRepository().getStatus(sound.id).blockingGet(),
-                                { soundClickHandler.onPlayClicked(sound) },
-                                { soundClickHandler.onConfigClicked(sound) },
-                                { soundClickHandler.onStopClicked(sound) },
-                                { soundClickHandler.onFavoriteClicked(sound) },
+                                SoundFavoriteChecker(soundClickHandler.favoritesRepository).isFavorite(sound.id).blockingGet(),
+                                { soundClickHandler.playSound(sound) },
+                                { soundClickHandler.setAsRingtone(sound) },
+                                { soundClickHandler.setAsNotificationTone(sound) },
+                                { soundClickHandler.showSoundOptions(sound) },
                                 selectedNoiseMakers.firstOrNull { noiseMaker -> noiseMaker.id == sound.noisemakerId }?.color
                                         ?: R.color.colorPrimary,
                                 sound.backgroundDrawable)
@@ -170,7 +173,7 @@ class FavoritesActivity : SplashGateActivity() {
 
             // The callback treats a count of 1 or less as emptied; with no adapter the count
             // defaults to 0.
-            adapter = ButtonsAdapter(listOfSounds, R.color.colorPrimary, NorveDorSettings.adapterSettings(), NorveDorSettings.adapterRepository(),
+            adapter = ButtonsAdapter(listOfSounds, R.color.colorPrimary, FavoritesRepositoryHolder(soundClickHandler.favoritesRepository), FavoritesRepositoryWrapper(soundClickHandler.favoritesRepository),
                     ButtonsAdapter.AdapterMode.MODE_FAVORITES) {
                 if (adapter?.itemCount ?: 0 <= 1) {
                     findViewById<RelativeLayout>(R.id.empty_state)?.showView()
@@ -182,7 +185,7 @@ class FavoritesActivity : SplashGateActivity() {
             // If the layout manager is not a grid, onCreate ends here and the span count keeps its
             // layout default.
             val manager = lm as? GridLayoutManager ?: return
-            manager.O1(NorveDorSettings.appMode.spanCount)
+            manager.setSpanCount(NorveDorSettings.appMode.value)
         } else {
             findViewById<RelativeLayout>(R.id.empty_state)?.visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.favorites_recycler)?.hideView()

@@ -10,13 +10,14 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.AppContextProvider
+import app.App
 import app.ads.init.MaxAdsInitializer
 import app.ads.init.MoPubAdsInitializer
 import app.ads.interstitial.GuardianAdHandler
@@ -43,12 +44,12 @@ import com.fensavo.android.fram.domain.rate.UserDislikeAppState
 import com.fensavo.android.fram.presentation.media.SoundClickHandler
 import com.calnovex.elizabeth.R
 import com.calnovex.elizabeth.RaikkonenAppApplication
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import hotchemi.android.rate.AppRate
-import j.b.c.h
-import java.lang.ref.WeakReference
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
-import k.d.c.k.i_2
 
 class GuardianActivity : SplashGateActivity() {
 
@@ -61,11 +62,12 @@ class GuardianActivity : SplashGateActivity() {
 
         override fun createFragment(position: Int): Fragment {
             val guardianFragment = GuardianFragment()
-            guardianFragment.bindGuardian(noiseMakerInfos[position], false)
+            guardianFragment.arguments = Bundle().apply { putSerializable("ARGUMENT_GUARDIAN_INFO", noiseMakerInfos[position]) }
             return guardianFragment
         }
 
-        private val soundClickHandler: SoundClickHandler by lazy {
+        @JvmField
+        val soundClickHandler: Lazy<SoundClickHandler> = lazy {
             SoundClickHandler(SoundPlayerApi.Holder.DEFAULT_PLAYER, activity)
         }
 
@@ -74,22 +76,23 @@ class GuardianActivity : SplashGateActivity() {
          * the adapter's lifetime. random() throws NoSuchElementException if there are no sounds.
          */
         private val noiseMakerInfos: List<GuardianInfo> by lazy {
-            val sounds = (AppContextProvider.App.serviceLocator as RaikkonenAppApplication).stateHolder.getSounds()
-            (AppContextProvider.App.serviceLocator as RaikkonenAppApplication).settingsStore.getNoiseMakers().map { it.coverImage }.map {
+            val sounds = (App.getInstance() as RaikkonenAppApplication).soundClipProvider.soundClips
+            (App.getInstance() as RaikkonenAppApplication).noiseMakerProvider.noiseMakers.map { it.coverImage }.map {
                 val sound = sounds.random()
                 GuardianInfo(it, sound.resource, sound.title)
             }
         }
 
         val soundInfos: List<GuardianInfo> by lazy {
-            var sounds = (AppContextProvider.App.serviceLocator as RaikkonenAppApplication).stateHolder.getSounds()
-            (AppContextProvider.App.serviceLocator as RaikkonenAppApplication).settingsStore.getNoiseMakers()
+            var sounds = (App.getInstance() as RaikkonenAppApplication).soundClipProvider.soundClips
+            (App.getInstance() as RaikkonenAppApplication).noiseMakerProvider.noiseMakers
             sounds.map {
                 GuardianInfo(null, it.resource, it.title)
             }
         }
 
-        private var currentInfo : GuardianInfo? = null
+        @JvmField
+        var currentInfo : GuardianInfo? = null
 
         var currentSound : GuardianFragment? = null
 
@@ -100,12 +103,12 @@ class GuardianActivity : SplashGateActivity() {
             // With no fragment bound, the chosen sound is played directly. Otherwise the fragment
             // is rebound first and its sound is played after the rebind.
             if (current == null && newInfo.sound != null) {
-                SoundPlayerApi.Holder.DEFAULT_PLAYER.play(newInfo.sound)
+                SoundPlayerApi.Holder.DEFAULT_PLAYER.play(newInfo.sound, {}, {})
             } else if (current != null) {
                 current.bindGuardian(newInfo, true)
                 val currentSound = current.guardianInfo?.sound
                 currentSound?.let { soundRes ->
-                    SoundPlayerApi.Holder.DEFAULT_PLAYER.play(soundRes)
+                    SoundPlayerApi.Holder.DEFAULT_PLAYER.play(soundRes, {}, {})
                 }
             }
             if (activity is GuardianActivity) {
@@ -126,7 +129,8 @@ class GuardianActivity : SplashGateActivity() {
         val defaultIndex = 0
     }
 
-    private val guardianInterstitial: Lazy<GuardianAdHandler> = lazy { GuardianAdHandler(this) }
+    @JvmField
+    val guardianInterstitial: Lazy<GuardianAdHandler> = lazy { GuardianAdHandler(this) }
 
     fun getAdapter() : GuardianPagerAdapter {
         return _adapter.value
@@ -145,10 +149,10 @@ class GuardianActivity : SplashGateActivity() {
             return
         }
         // If the static field holds an AppRate, the custom satisfaction dialog is shown.
-        // Otherwise, or if any exception occurs, it falls back to AppRate.e(this).
+        // Otherwise, or if any exception occurs, it falls back to AppRate.showRateDialogIfMeetsConditions(this).
         try {
             // Access private field 'a' using reflection
-            val field = AppRate::class.java.getDeclaredField("a")
+            val field = AppRate::class.java.getDeclaredField("singleton")
             field.isAccessible = true
 
             if (field.isAccessible) {
@@ -157,25 +161,25 @@ class GuardianActivity : SplashGateActivity() {
                 if (fieldValue is AppRate) {
                     showSatisfactionDialog(fieldValue, playStoreReviewEnabled)
                 } else {
-                    AppRate.e(this)
+                    AppRate.showRateDialogIfMeetsConditions(this)
                 }
             }
         } catch (e: Exception) {
             Log.e("SONSP", "Error accessing field via reflection", e)
             Log.e("CW", "Error accessing field via reflection")
-            i_2.a().b("Error accessing field via reflection")
-            i_2.a().b(e.message ?: "no_message_for_exception")
-            i_2.a().c(e)
-            AppRate.e(this)
+            FirebaseCrashlytics.getInstance().log("Error accessing field via reflection")
+            FirebaseCrashlytics.getInstance().log(e.message ?: "no_message_for_exception")
+            FirebaseCrashlytics.getInstance().recordException(e)
+            AppRate.showRateDialogIfMeetsConditions(this)
         }
     }
 
     fun showSatisfactionDialog(appRate: AppRate, playStoreReviewEnabled : Boolean) {
 
-        if (!appRate.c()) {
+        if (!appRate.shouldShowRateDialog()) {
             return
         }
-        val store = AppContextProvider.App.serviceLocator.store
+        val store = App.getInstance().cacheModule()
         val response = store["1cda4d73-4cbe-41a4-adc0-b63c89562e51", UserDislikeAppState::class]
         // A stored dislike suppresses the dialog entirely.
         if (response != null && response.dislike) {
@@ -190,9 +194,9 @@ class GuardianActivity : SplashGateActivity() {
         val diagView = layoutInflater.inflate(R.layout.dialog_app_satisfaction,
                 root, false)
 
-        val satisfactionDialog = h.a(this)
+        val satisfactionDialog = AlertDialog.Builder(this)
                 .setView(diagView)
-                .b()
+                .show()
 
         with(diagView) {
             with(findViewById<ImageButton>(R.id.thumb_down_button)) {
@@ -271,7 +275,7 @@ class GuardianActivity : SplashGateActivity() {
         super.onCreate(savedInstanceState)
         // The ad load is handed to the SDK initializer as a callback, so it runs only after
         // initialization and only then creates the lazy handler.
-        val initFb = { guardianInterstitial.value.loadAd2() }
+        val initFb = { guardianInterstitial.value.loadAd() }
 
         // Only MOPUB selects MoPub; every other mode initializes Max.
         when(NorveDorSettings.adMode) {
@@ -289,17 +293,15 @@ class GuardianActivity : SplashGateActivity() {
             layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
         }
 
-        with(AppRate.f(this)) {
-            d = 0
-            e = 3
-            f = 2
-            with(c) {
-                a = true
-                j = WeakReference(RateClickListener.instance)
-            }
-            b()
+        with(AppRate.with(this)) {
+            setInstallDays(0)
+            setLaunchTimes(3)
+            setRemindInterval(2)
+            setShowLaterButton(true)
+            setOnClickButtonListener(RateClickListener.instance)
+            monitor()
         }
-        val noiseMakers = (AppContextProvider.App.serviceLocator as RaikkonenAppApplication).settingsStore.getNoiseMakers()
+        val noiseMakers = (App.getInstance() as RaikkonenAppApplication).noiseMakerProvider.noiseMakers
         if( noiseMakers.size == 1) {
             // Stored in titleTextRes so countdown ticks keep showing the single-noisemaker title.
             titleTextRes = R.string.guardian_swipe_title_single_noisemaker
@@ -356,10 +358,10 @@ class GuardianActivity : SplashGateActivity() {
         countdownTimer.cancel()
         countdownTimer.start()
 
-        NorveDorApi.api.getGalnoNo((AppContextProvider.App.serviceLocator as RaikkonenAppApplication).preferenceStore.getPromoUrl())
-            .i(l.a.q.a.a_4)
-            .e(l.a.m.a.a.a())
-            .g(GalnoNoConsumer(this), PromoErrorConsumer(this))
+        NorveDorApi.getInstance().getGalnoNo((App.getInstance() as RaikkonenAppApplication).promoUrlProvider.promoUrl)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(GalnoNoConsumer(this), PromoErrorConsumer(this))
 
     }
 }

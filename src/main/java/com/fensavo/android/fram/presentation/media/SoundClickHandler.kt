@@ -16,7 +16,7 @@ import app.audio.NotificationToneClickListener
 import app.audio.RingToneClickListener
 import app.audio.SoundPlayerApi
 import app.sounds.util.SoundFileHelper
-import app.soundboard.client.core.ui.util.logError
+import app.sounds.util.logError
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.fensavo.android.fram.data.favorites.FavoritesRepository
@@ -98,7 +98,7 @@ class SoundClickHandler(
             val activity = activity ?: return
             // The fixed name means every share overwrites the same cached file.
             val fileName = "temp.mp3"
-            val soundFileHelper = SoundFileHelper.instance
+            val soundFileHelper = SoundFileHelper
             soundFileHelper.copyRawSoundToCache(activity, resource, fileName)
             val file = soundFileHelper.getCachedSoundFile(activity, fileName)
             // The authority must match a FileProvider declared for the app, and the file must lie

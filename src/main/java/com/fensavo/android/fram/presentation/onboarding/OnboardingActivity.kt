@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.soundboard.client.core.AppContextProvider
+import app.App
 import app.onboarding.LegalFragment
 import app.onboarding.RemoveAdsFragment
 import com.github.appintro.AppIntro
@@ -33,8 +33,8 @@ class OnboardingActivity : AppIntro() {
         addSlide(LegalFragment())
 
         // The cast throws if the application is not a RaikkonenAppApplication.
-        val app = AppContextProvider.getApp() as RaikkonenAppApplication
-        val permissions = app.remoteConfig.requestedPermissions()
+        val app = App.getInstance() as RaikkonenAppApplication
+        val permissions = app.stringArrayProvider.strings
         // With an empty permission list, no permission step is added at all.
         if (permissions.isNotEmpty()) {
             // Slide 2 is the legal slide added just above. With required = false the user can move
@@ -94,8 +94,8 @@ class OnboardingActivity : AppIntro() {
 
     public override fun onDonePressed(currentFragment: Fragment?) {
         // Stores the completion state under a fixed key before MainActivity starts.
-        AppContextProvider.getApp().storage()
-                .postValue("874a4a42-e4a3-4ded-8129-89a9c9a11e85", OnboardingState(true))
+        App.getInstance().cacheModule()
+                .put("874a4a42-e4a3-4ded-8129-89a9c9a11e85", OnboardingState(true))
 
         // CLEAR_TASK together with NEW_TASK drops the whole existing task, so back from
         // MainActivity does not return to onboarding.

@@ -11,8 +11,8 @@ import app.norvedor.settings.NorveDorSettings
 import app.ads.init.MaxAdsInitializer
 import app.base.SplashGateActivity
 import app.premium.RemoveAdsClickListener
-import app.soundboard.android.core.presentation.util.hideView
-import app.soundboard.android.core.presentation.util.showView
+import app.sounds.util.hideView
+import app.sounds.util.showView
 
 import com.fensavo.android.fram.domain.norveDor.AdMode
 import com.calnovex.elizabeth.R
@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 class PremiumActivity : SplashGateActivity() {
 
     companion object {
-        val initialCount = 0
+        const val initialCount = 0
     }
 
     val disposables = CompositeDisposable()
@@ -54,8 +54,8 @@ class PremiumActivity : SplashGateActivity() {
         findViewById<Toolbar>(R.id.toolbar)?.setTitle(R.string.premium_title)
 
         supportActionBar?.apply {
-            m(true)
-            n(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         findViewById<AppCompatButton>(R.id.remove_ads_button)?.setOnClickListener(RemoveAdsClickListener(this))
@@ -82,7 +82,7 @@ class PremiumActivity : SplashGateActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        disposables.c()
+        disposables.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

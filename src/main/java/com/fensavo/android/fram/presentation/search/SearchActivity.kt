@@ -4,14 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import android.widget.PopupMenu
 
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.soundboard.android.core.ServiceLocator
+import app.App
 import app.norvedor.settings.NorveDorSettings
 import app.sounds.candidates.FixedSoundFilter
 import app.ads.init.MaxAdsInitializer
@@ -20,11 +19,12 @@ import app.ads.interstitial.SearchAdHandler
 import app.base.SplashGateActivity
 import app.sounds.list.item.ButtonItem
 import app.audio.SoundPlayerApi
+import app.favorites.repository.FavoritesRepositoryHolder
+import app.favorites.repository.FavoritesRepositoryWrapper
+import app.favorites.repository.SoundFavoriteChecker
 import app.sounds.util.RingtoneSetter
-import app.soundboard.android.core.presentation.util.stripDiacritics
+import app.sounds.util.stripDiacritics
 
-import com.google.android.material.snackbar.Snackbar
-import com.fensavo.android.fram.data.config.NorveDorUrlProvider
 import com.fensavo.android.fram.domain.norveDor.AdMode
 import com.fensavo.android.fram.presentation.home.view.MainActivity
 import com.fensavo.android.fram.presentation.media.SoundClickHandler
@@ -37,6 +37,7 @@ import io.reactivex.Observable
 class SearchActivity : SplashGateActivity() {
 
 	companion object {
+		@JvmField
 		val initialCount = 0
 	}
 
@@ -51,67 +52,12 @@ class SearchActivity : SplashGateActivity() {
 		FixedSoundFilter()
 
 	/**
-	 * Built on the first row click. Favorite changes go to the current favorites repository and
-	 * are confirmed with a snackbar anchored to the recycler.
+	 * Built when the list is first built, which reads favorites through its repository.
 	 */
 	private val soundClickHandlerLazy = lazy {
 		SoundClickHandler(
-			SoundPlayerApi.instance,
-			this,
-			onFavoriteStatusChanged = { sound, isFavorite ->
-				if (isFavorite) {
-					NorveDorUrlProvider.DefaultImpls.favoritesRepositoryHolder().currentRepository.storeSound(sound)
-
-					val snack = Snackbar.make(
-						this.findViewById(R.id.search_recycler),
-						R.string.favorite_added, Snackbar.LENGTH_LONG
-					)
-
-					snack.show()
-				} else {
-					NorveDorUrlProvider.DefaultImpls.favoritesRepositoryHolder().currentRepository.deleteSound(sound)
-
-					val snack = Snackbar.make(
-						this.findViewById(R.id.search_recycler),
-						R.string.favorite_removed, Snackbar.LENGTH_LONG
-					)
-
-					snack.show()
-				}
-
-				true
-			},
-			onAdvancedOptionsClick = { sound, itemView ->
-				val popupMenu = PopupMenu(this, itemView)
-				popupMenu.menuInflater.inflate(R.menu.list_item_popup_menu, popupMenu.menu)
-				popupMenu.setOnMenuItemClickListener {
-					// Only the three ringtone entries are consumed. Other ids return false.
-					when (it.itemId) {
-						R.id.popup_set_as_ringtone -> {
-							RingtoneSetter.setSound(this, sound)
-							true
-						}
-
-						R.id.popup_set_as_notification_sound -> {
-							RingtoneSetter.setNotification(this, sound)
-							true
-						}
-
-						R.id.popup_set_as_alarm -> {
-							RingtoneSetter.setAlarm(this, sound)
-							true
-						}
-
-						else -> false
-					}
-				}
-
-				popupMenu.show()
-				true
-			},
-			onLongClick = {
-				true
-			}
+			SoundPlayerApi.DEFAULT_PLAYER,
+			this
 		)
 	}
 
@@ -170,13 +116,13 @@ class SearchActivity : SplashGateActivity() {
 		title = ""
 
 		supportActionBar?.apply {
-			m(true)
-			n(true)
+			setDisplayHomeAsUpEnabled(true)
+			setDisplayShowHomeEnabled(true)
 		}
 
 		// Runs synchronously. blockingGet waits until every noise maker's sound stream completes.
 		// No noise makers gives an empty list.
-		val noiseMakers = (ServiceLocator.appContext() as RaikkonenAppApplication).settingsStore.retrieveAll()
+		val noiseMakers = (App.getInstance() as RaikkonenAppApplication).noiseMakerProvider.noiseMakers
 
 		// Collect the sounds of every noise maker into one list.
 		val sounds = Observable.fromArray(
@@ -195,13 +141,13 @@ class SearchActivity : SplashGateActivity() {
 				sound.id,
 				sound.title,
 				1,
-				NorveDorUrlProvider.DefaultImpls.favoritesInteractor()
+				SoundFavoriteChecker(soundClickHandlerLazy.value.favoritesRepository)
 					.isFavorite(sound.id)
 					.blockingGet(),
-				{ soundClickHandlerLazy.value.onPlayClick(sound) },
-				{ soundClickHandlerLazy.value.onStopClick(sound) },
-				{ soundClickHandlerLazy.value.onFavoriteClick(sound) },
-				{ soundClickHandlerLazy.value.onOptionsClick(sound) },
+				{ soundClickHandlerLazy.value.playSound(sound) },
+				{ soundClickHandlerLazy.value.setAsRingtone(sound) },
+				{ soundClickHandlerLazy.value.setAsNotificationTone(sound) },
+				{ soundClickHandlerLazy.value.showSoundOptions(sound) },
 				noiseMakers.firstOrNull { it.id == sound.noisemakerId }
 					?.color
 					?: R.color.colorPrimary,
@@ -212,8 +158,8 @@ class SearchActivity : SplashGateActivity() {
 		adapter = ButtonsAdapter(
 			items,
 			R.color.colorPrimary,
-			NorveDorUrlProvider.DefaultImpls.favoritesRepositoryHolder(),
-			NorveDorUrlProvider.DefaultImpls.favoritesRepositoryWrapper(),
+			FavoritesRepositoryHolder(soundClickHandlerLazy.value.favoritesRepository),
+			FavoritesRepositoryWrapper(soundClickHandlerLazy.value.favoritesRepository),
 			ButtonsAdapter.AdapterMode.MODE_SEARCH
 		)
 
@@ -225,7 +171,7 @@ class SearchActivity : SplashGateActivity() {
 		if (manager is GridLayoutManager) {
 			// The configured column count is applied only when the recycler uses a
 			// GridLayoutManager.
-			manager.O1(NorveDorSettings.norveDor.gridColumns)
+			manager.setSpanCount(NorveDorSettings.appMode.value)
 		}
 	}
 
@@ -242,7 +188,7 @@ class SearchActivity : SplashGateActivity() {
 			// With no adapter yet, the query is consumed unfiltered. A blank query restores the
 			// full item list. Otherwise text is matched case-insensitively after stripping
 			// diacritics from both sides, so "cafe" matches "Café".
-			override fun a(query: String?): Boolean {
+			override fun onQueryTextChange(query: String?): Boolean {
 				val currentAdapter = adapter
 					?: return true
 
@@ -259,7 +205,7 @@ class SearchActivity : SplashGateActivity() {
 				return true
 			}
 
-			override fun b(query: String?): Boolean {
+			override fun onQueryTextSubmit(query: String?): Boolean {
 				return true
 			}
 		})

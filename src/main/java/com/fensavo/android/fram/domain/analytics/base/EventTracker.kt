@@ -9,8 +9,8 @@ object EventTracker {
      * This is resolved when EventTracker is first accessed, and each tracker is created on first
      * use.
      */
-    private val instance = App.serviceLocator()
-    val firebaseTracker by lazy { FirebaseTracker(instance) }
-    val facebookTracker by lazy { FacebookTracker(instance) }
-    val debugTracker by lazy { AnalyticsEvents() }
+    private val instance = App.getInstance()
+    val firebaseTracker = lazy { FirebaseTracker(instance) }
+    val facebookTracker = lazy { FacebookTracker(instance) }
+    val debugTracker = lazy { AnalyticsEvents() }
 }

@@ -1,6 +1,8 @@
 package com.fensavo.android.fram.domain.analytics.base
 
 import android.content.Context
+import android.os.Bundle
+import app.analytics.AnalyticsEvent
 import app.sounds.util.stripQuotes
 import app.sounds.util.toAsciiOnly
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -13,4 +15,10 @@ class FirebaseTracker(private val context: Context) {
     fun formatEventName(eventName: String): String =
         eventName.stripQuotes().toAsciiOnly().replace("- ", "").replace(" ", "_")
             .take(40)
+
+    fun track(event: AnalyticsEvent) {
+        val bundle = Bundle()
+        event.params.forEach { (key, value) -> bundle.putString(key, value) }
+        firebaseAnalytics.logEvent(formatEventName(event.name), bundle)
+    }
 }

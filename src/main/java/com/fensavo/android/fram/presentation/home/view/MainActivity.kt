@@ -36,8 +36,8 @@ import com.fensavo.android.fram.domain.fetchCandidate.model.NoiseMaker
 import com.fensavo.android.fram.domain.norveDor.AdMode
 import com.fensavo.android.fram.domain.norveDor.AppMode
 import com.fensavo.android.fram.domain.rate.UserDislikeAppState
-import com.fensavo.android.fram.presentation.ad.MaxSafeDisplayInterstitial
-import com.fensavo.android.fram.presentation.ad.MoPubSafeDisplayInterstitial
+import com.fensavo.android.fram.presentation.ad.MaxSdkManagerSafeDisplayInterstitial
+import com.fensavo.android.fram.presentation.ad.MoPubSdkManagerSafeDisplayInterstitial
 import com.fensavo.android.fram.presentation.about.AboutActivity
 import com.fensavo.android.fram.presentation.favorites.FavoritesActivity
 import com.fensavo.android.fram.presentation.howToShare.HowToShareActivity
@@ -47,7 +47,7 @@ import com.fensavo.android.fram.presentation.suggestAudio.SuggestAudioActivity
 import com.fensavo.android.fram.presentation.util.BlockableAppBarLayoutBehavior
 import com.calnovex.elizabeth.R
 import com.calnovex.elizabeth.RaikkonenAppApplication
-import com.soundboard.android.app.AppContextProvider
+import app.App
 import app.analytics.events.AboutClickEvent
 import app.analytics.events.FavoritesClickEvent
 import app.analytics.events.PageSelectedEvent
@@ -72,22 +72,23 @@ import app.home.ThumbsDownClickListener
 import app.home.ThumbsUpClickListener
 import app.home.ToolbarColorListener
 import app.sounds.util.RingtoneSetter
-import com.soundboard.android.app.ui.util.hideView
-import com.soundboard.android.app.ui.util.logError
-import com.soundboard.android.app.ui.util.openPlayStoreListing
-import com.soundboard.android.app.ui.util.showView
+import app.sounds.util.hideView
+import app.sounds.util.logError
+import app.sounds.util.openPlayStoreListing
+import app.sounds.util.showView
 import app.viewpager.PageSelectedListener
 import hotchemi.android.rate.AppRate
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import java.lang.ref.WeakReference
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
 class MainActivity : SplashGateActivity() {
 
   var pagerAdapter: SoundPagerAdapter? = null
   private val homeInterstitial by lazy { HomeAdHandler(this) }
-  private val disposables = CompositeDisposable()
+  @JvmField
+  val disposables = CompositeDisposable()
   private val reviewPrompted = AtomicBoolean(false)
   private val candidateFetcher = CandidateFetcher()
 
@@ -99,7 +100,7 @@ class MainActivity : SplashGateActivity() {
     }
     try {
       // Reads the AppRate instance held in its private static field
-      val field = AppRate::class.java.getDeclaredField("a")
+      val field = AppRate::class.java.getDeclaredField("singleton")
       field.isAccessible = true
       if (field.isAccessible) {
         // The field is static, so it is read with a null receiver.
@@ -108,7 +109,7 @@ class MainActivity : SplashGateActivity() {
         if (appRate is AppRate) {
           showSatisfactionDialog(appRate, isPlayStoreReviewEnabled)
         } else {
-          AppRate.e(this)
+          AppRate.showRateDialogIfMeetsConditions(this)
         }
       }
     } catch (e: Exception) {
@@ -119,7 +120,7 @@ class MainActivity : SplashGateActivity() {
       FirebaseCrashlytics.getInstance().recordException(e)
       // Any reflection failure is logged and reported, then falls back to the same call used when
       // no instance is found.
-      AppRate.e(this)
+      AppRate.showRateDialogIfMeetsConditions(this)
     }
   }
 
@@ -127,11 +128,11 @@ class MainActivity : SplashGateActivity() {
     appRate: AppRate,
     isPlayStoreReviewEnabled: Boolean
   ) {
-    if (!appRate.c()) {
+    if (!appRate.shouldShowRateDialog()) {
       return
     }
 
-    val state = AppContextProvider.app().keyValueStore()
+    val state = App.getInstance().cacheModule()
       .get("1cda4d73-4cbe-41a4-adc0-b63c89562e51", UserDislikeAppState::class) as UserDislikeAppState?
     if (state != null && state.dislike) {
       Log.e("POTATO", "User dislike app != null")
@@ -143,7 +144,7 @@ class MainActivity : SplashGateActivity() {
     // added to it.
     val view = layoutInflater.inflate(R.layout.dialog_app_satisfaction, layout, false)
 
-    val dialog = AlertDialog.Builder(this).setView(view).b()
+    val dialog = AlertDialog.Builder(this).setView(view).show()
 
     view.findViewById<ImageButton>(R.id.thumb_down_button).setOnClickListener(ThumbsDownClickListener(dialog))
     view.findViewById<ImageButton>(R.id.thumb_up_button).setOnClickListener(
@@ -175,18 +176,17 @@ class MainActivity : SplashGateActivity() {
     }
 
     setSupportActionBar(findViewById(R.id.toolbar))
-    AppContextProvider.app()
+    App.getInstance()
     setupTabs()
 
     // Rate prompt configuration
-    val appRate = AppRate.f(this)
-    appRate.d = 0
-    appRate.e = 3
-    appRate.f = 2
-    val options = appRate.c
-    options.a = true
-    options.j = WeakReference(RateDialogButtonListener)
-    appRate.b()
+    val appRate = AppRate.with(this)
+    appRate.setInstallDays(0)
+    appRate.setLaunchTimes(3)
+    appRate.setRemindInterval(2)
+    appRate.setShowLaterButton(true)
+    appRate.setOnClickButtonListener(RateDialogButtonListener.INSTANCE)
+    appRate.monitor()
 
     if (NorveDorSettings.appMode == AppMode.ALT) {
       println("Deactivating...")
@@ -195,7 +195,7 @@ class MainActivity : SplashGateActivity() {
       // The app bar in activity_main must use BlockableAppBarLayoutBehavior; any other behavior
       // makes this cast throw.
       val params = findViewById<AppBarLayout>(R.id.fram_app_bar_layout).layoutParams as CoordinatorLayout.LayoutParams
-      (params.behavior as BlockableAppBarLayoutBehavior).isScrollEnabled = false
+      (params.behavior as BlockableAppBarLayoutBehavior).scrollEnabled = false
     }
     findViewById<FloatingActionButton>(R.id.home_shuffle_fab)
       ?.setOnClickListener(RandomSoundClickListener(this))
@@ -208,7 +208,7 @@ class MainActivity : SplashGateActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
-    disposables.c()
+    disposables.clear()
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -356,7 +356,7 @@ class MainActivity : SplashGateActivity() {
       .with(this)
       .load(imageResId)
       .transition(DrawableTransitionOptions.withCrossFade(300))
-      .apply(RequestOptions().e().diskCacheStrategy(DiskCacheStrategy.a).q(true))
+      .apply(RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true))
       .into(imageView)
 
     val colorPrimary = noiseMaker.color
@@ -392,9 +392,9 @@ class MainActivity : SplashGateActivity() {
     if (NorveDorSettings.adMode == AdMode.MOPUB) {
       // The interstitial is handed to the SDK initializer, so it is only displayed once
       // initialization completes.
-      MoPubAdsInitializer.initializeMoPubSdk(this, MoPubSafeDisplayInterstitial(homeInterstitial))
+      MoPubAdsInitializer.initializeMoPubSdk(this, MoPubSdkManagerSafeDisplayInterstitial(homeInterstitial))
     } else {
-      MaxAdsInitializer.initializeMaxSdk(this, MaxSafeDisplayInterstitial(homeInterstitial))
+      MaxAdsInitializer.initializeMaxSdk(this, MaxSdkManagerSafeDisplayInterstitial(homeInterstitial))
     }
   }
 
@@ -437,11 +437,11 @@ class MainActivity : SplashGateActivity() {
       val button = activity.findViewById<Button>(R.id.home_remove_ads_button)
       button?.setOnClickListener(RemoveAdsClickListener(activity))
       NorveDorApi
-        .create()
-        .getGalnoNo((AppContextProvider.app() as RaikkonenAppApplication).preferenceStore.userId())
-        .i(l.a.q.a.a_4)
-        .e(AndroidSchedulers.mainThread())
-        .g(
+        .getInstance()
+        .getGalnoNo((App.getInstance() as RaikkonenAppApplication).promoUrlProvider.promoUrl)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
           PromoSuccessHandler(activity),
           PromoErrorHandler(activity)
         )

@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.fensavo.android.fram.domain.norveDor.AppMode
 import com.calnovex.elizabeth.R
 
@@ -39,13 +41,14 @@ import app.norvedor.settings.NorveDorSettings
 class ButtonsAdapter(
     originalItems: List<ButtonItem>,
     val defaultColor: Int,
-    val addFavoriteUseCase: FavoritesRepositoryHolder,
-    val removeFavoriteUseCase: FavoritesRepositoryWrapper,
-    val adapterMode: AdapterMode, // Indicates which type of adapter it is
-    val onBeforeRemovingSoundFromFavoritesListener: (() -> Unit) = {}
+    @JvmField val addFavoriteUseCase: FavoritesRepositoryHolder,
+    @JvmField val removeFavoriteUseCase: FavoritesRepositoryWrapper,
+    @JvmField val adapterMode: AdapterMode, // Indicates which type of adapter it is
+    @JvmField val onBeforeRemovingSoundFromFavoritesListener: (() -> Unit) = {}
 ) : ListAdapter<ButtonItem, ButtonsAdapter.ButtonViewHolder>(SoundItemDiffCallback()) {
     // Binding and item count read currentList, not this property, so reassigning items alone does
     // not change what is shown.
+    @JvmField
     var items: List<ButtonItem> = originalItems
     enum class AdapterMode {
         MODE_HOME,
@@ -101,7 +104,7 @@ class ButtonsAdapter(
 
             // With a background image, the button backgrounds become transparent so the image and
             // its dark filter show through.
-            if (item.backgroundDrawableId != null) {
+            if (item.backgroundDrawable != null) {
                 val transparentColor =
                     ContextCompat.getColor(this.context, R.color.transparent_background_color)
                 findViewById<ImageView?>(R.id.item_button)?.background = ColorDrawable(
@@ -116,9 +119,9 @@ class ButtonsAdapter(
                 findViewById<ImageView?>(R.id.item_image)?.showView()
                 findViewById<ImageView?>(R.id.item_black_filter)?.showView()
                 val context = this.context
-                k.b.a.c.e(context).j(item.backgroundDrawableId).b(
-                    k.b.a.o.d().e()
-                ).f(findViewById<ImageView?>(R.id.item_image))
+                Glide.with(context).load(item.backgroundDrawable).apply(
+                    RequestOptions().centerCrop()
+                ).into(findViewById<ImageView>(R.id.item_image))
             } else {
                 // Hidden again for items without an image, since a recycled view may still show
                 // them from an earlier item.
@@ -152,5 +155,13 @@ class ButtonsAdapter(
         }
     }
 
-    inner class ButtonViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView)
+    // Shows the given list; items keeps the full list, so a later call can restore it.
+    fun updateItems(items: List<ButtonItem>) {
+        submitList(items)
+    }
+
+    inner class ButtonViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
+        @JvmField
+        val adapter: ButtonsAdapter = this@ButtonsAdapter
+    }
 }

@@ -6,13 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
+import io.reactivex.disposables.CompositeDisposable
 
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fensavo.android.fram.data.config.NorveDorUrlProvider
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.fensavo.android.fram.domain.fetchCandidate.model.NoiseMaker
 import com.fensavo.android.fram.domain.norveDor.AppMode
 import com.fensavo.android.fram.presentation.home.view.MainActivity
@@ -20,11 +23,13 @@ import com.fensavo.android.fram.presentation.media.SoundClickHandler
 import com.fensavo.android.fram.presentation.soundList.adapter.ButtonsAdapter
 import com.calnovex.elizabeth.R
 
-import app.InterstitialHelper
+import app.audio.SoundPlayerApi
+import app.favorites.repository.FavoritesRepositoryHolder
+import app.favorites.repository.FavoritesRepositoryWrapper
+import app.favorites.repository.SoundFavoriteChecker
 import app.norvedor.settings.NorveDorSettings
 import app.sounds.candidates.FixedSoundFilter
 import app.sounds.list.item.ButtonItem
-import app.sounds.media.SoundPlayer
 import app.sounds.util.hideView
 import app.sounds.util.showView
 
@@ -38,17 +43,17 @@ class SoundListFragment : Fragment() {
      */
     private val soundClickHandler: SoundClickHandler by lazy {
         SoundClickHandler(
-            SoundPlayer.instance,
+            SoundPlayerApi.DEFAULT_PLAYER,
             activity,
             onSoundPlayed = ::onSoundPlayed,
             onSoundClick = ::onSoundClick,
             onSoundStartPlaying = ::onSoundStartPlaying
         )
     }
-    private var adapter: ButtonsAdapter? = null
+    var adapter: ButtonsAdapter? = null
     private val soundRepository = FixedSoundFilter()
     private var noiseMaker: NoiseMaker? = null
-    private val disposables = l.a.n.a()
+    private val disposables = CompositeDisposable()
 
     companion object {
         @JvmField
@@ -61,8 +66,7 @@ class SoundListFragment : Fragment() {
     private fun onSoundPlayed() {
         val activity = activity
         if (activity is MainActivity) {
-            InterstitialHelper.maybeShowInterstitial()
-            activity.handleSoundPlayed()
+            activity.maybeShowInterstitial()
         }
     }
 
@@ -76,7 +80,7 @@ class SoundListFragment : Fragment() {
     private fun onSoundStartPlaying() {
         val activity = activity
         if (activity is MainActivity) {
-            InterstitialHelper.maybeShowInterstitial()
+            activity.maybeShowInterstitial()
         }
     }
 
@@ -97,7 +101,7 @@ class SoundListFragment : Fragment() {
         super.onResume()
         adapter?.currentList?.forEachIndexed { index, btn ->
             val previous = btn.isFavorite
-            val newIsFavorite = NorveDorUrlProvider.DefaultImpls.isFavoriteUseCase()
+            val newIsFavorite = SoundFavoriteChecker(soundClickHandler.favoritesRepository)
                 .isFavorite(btn.soundId).blockingGet()
             btn.isFavorite = newIsFavorite
             if(previous != newIsFavorite) {
@@ -118,9 +122,9 @@ class SoundListFragment : Fragment() {
 
         // The header image is loaded and shown only in ALT mode.
         if (NorveDorSettings.appMode == AppMode.ALT) {
-            k.b.a.c.f(this).j(noiseMaker?.imageRes).b(
-                k.b.a.o.d().e().i(k.b.a.k.i.i_2.a).q(true)
-            ).f(view.findViewById<ImageView?>(R.id.sound_list_header_image))
+            Glide.with(this).load(noiseMaker?.coverImage).apply(
+                RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
+            ).into(view.findViewById<ImageView>(R.id.sound_list_header_image))
 
             view.findViewById<CardView?>(R.id.sound_list_header_image_card)?.showView()
         }
@@ -132,7 +136,7 @@ class SoundListFragment : Fragment() {
 
         noiseMaker?.let { curCandidate ->
             val sounds = soundRepository.getSoundsForCandidate(curCandidate.id)
-                .d().b()
+                .toList().blockingGet()
             // Favorite state is read synchronously for each sound while the items are built.
             val soundItems = sounds
                 .map { sound ->
@@ -140,16 +144,16 @@ class SoundListFragment : Fragment() {
                         sound.id,
                         sound.title,
                         1,
-                        NorveDorUrlProvider.DefaultImpls.isFavoriteUseCase()
+                        SoundFavoriteChecker(soundClickHandler.favoritesRepository)
                             .isFavorite(sound.id).blockingGet(),
-                        onSecondaryActionClick = { soundClickHandler.restartPlaying(sound) },
-                        onPrimaryActionClick = {
-                            soundClickHandler.startPlaying(sound)
+                        onClick = {
+                            soundClickHandler.playSound(sound)
                         },
-                        onTertiaryActionClick = { soundClickHandler.shareSound(sound) },
-                        onQuaternaryActionClick = { soundClickHandler.shareSoundAndImage(sound) },
+                        onWhatsAppShareClick = { soundClickHandler.setAsRingtone(sound) },
+                        onShareClick = { soundClickHandler.setAsNotificationTone(sound) },
+                        onOptionsClick = { soundClickHandler.showSoundOptions(sound) },
                         overriddenColor = null,
-                        backgroundDrawableId = sound.backgroundDrawable
+                        backgroundDrawable = sound.backgroundDrawable
                     )
                 }
             noiseMaker?.let { candidate ->
@@ -162,8 +166,8 @@ class SoundListFragment : Fragment() {
                 adapter = ButtonsAdapter(
                     originalItems,
                     candidate.color,
-                    NorveDorUrlProvider.DefaultImpls.addFavoriteUseCase(),
-                    NorveDorUrlProvider.DefaultImpls.removeFavoriteUseCase(),
+                    FavoritesRepositoryHolder(soundClickHandler.favoritesRepository),
+                    FavoritesRepositoryWrapper(soundClickHandler.favoritesRepository),
                     mode
                 )
 
@@ -176,7 +180,7 @@ class SoundListFragment : Fragment() {
                 // The span count follows the app mode, and it is applied only when the layout
                 // manager is a GridLayoutManager.
                 if (layoutManager is GridLayoutManager) {
-                    layoutManager.setSpanCount(NorveDorSettings.appMode.spanCount)
+                    layoutManager.setSpanCount(NorveDorSettings.appMode.value)
 
                 }
             }
@@ -191,6 +195,6 @@ class SoundListFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        disposables.c()
+        disposables.clear()
     }
 }

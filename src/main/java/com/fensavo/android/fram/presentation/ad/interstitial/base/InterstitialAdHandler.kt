@@ -3,7 +3,7 @@ package com.fensavo.android.fram.presentation.ad.interstitial.base
 import android.app.Activity
 import android.os.SystemClock
 import android.util.Log
-import app.shared.android.core.ServiceLocator
+import app.App
 import app.norvedor.settings.NorveDorSettings
 import app.ads.init.MaxAdsInitializer
 import app.ads.init.MoPubAdsInitializer
@@ -49,7 +49,7 @@ open class InterstitialAdHandler(
         loadAd()
     }
 
-    private fun loadAd() {
+    fun loadAd() {
 
         if (NorveDorSettings.adMode == AdMode.MOPUB) {
             // wait until the MoPub SDK has been initialized
@@ -108,7 +108,7 @@ open class InterstitialAdHandler(
 
         // Minimum time between two interstitial ads, in milliseconds.
         private fun adsIntervalMillis(): Long {
-            ServiceLocator.application()
+            App.getInstance()
             return 12000L
         }
 

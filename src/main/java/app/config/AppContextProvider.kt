@@ -1,0 +1,5 @@
+package app.config
+
+interface AppContextProvider {
+    fun aboutAppUrl(): String
+}

@@ -1,0 +1,6 @@
+package app.config
+
+interface LegalUrlProvider {
+    val privacyUrl: String
+    val termsUrl: String
+}

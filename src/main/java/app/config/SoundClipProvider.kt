@@ -1,0 +1,7 @@
+package app.config
+
+import app.sounds.model.Sound
+
+interface SoundClipProvider {
+    val soundClips: List<Sound>
+}

@@ -1,0 +1,5 @@
+package app.config
+
+interface StringArrayProvider {
+    val strings: Array<String>
+}
