@@ -38,7 +38,7 @@ class GuardianFragment : Fragment() {
 
     val request = Glide.with(this).load(guardianInfo.image)
     request.apply(RequestOptions().centerCrop())
-    request.into(avatar)
+    request.into(avatar!!)
   }
 
   override fun onCreateView(

@@ -8,7 +8,7 @@ import m.i.b.g;
 
 /**
  * Each click asks the activity's adapter, fetched anew on that click, for another random sound via
- * playRandomSound.
+ * playRandomSound2.
  */
 public final class GuardianNavListener implements View.OnClickListener {
     public final GuardianActivity activity;
@@ -20,7 +20,7 @@ public final class GuardianNavListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
+        int navigationConfig = GuardianActivity.Companion;
         g.d(guardianActivity, "this$0");
         guardianActivity.getAdapter().playRandomSound();
     }

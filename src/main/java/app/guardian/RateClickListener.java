@@ -14,7 +14,7 @@ public final class RateClickListener implements OnClickButtonListener {
 
     @Override
     public final void onClickButton(int i) {
-        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
+        int navigationConfig = GuardianActivity.Companion;
         new RateDialogRateClickEvent().track();
     }
 }

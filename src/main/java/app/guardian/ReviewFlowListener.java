@@ -14,7 +14,7 @@ import m.i.b.g;
 
 /**
  * Completion handler for the review-flow request. On success it passes the result and the activity
- * to manager.launchReviewFlow; otherwise it logs and reports the failure.
+ * to manager.a; otherwise it logs and reports the failure.
  */
 public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     public final GuardianActivity activity;
@@ -29,7 +29,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
     public final void onComplete(Task<ReviewInfo> task) {
         ReviewManager manager = this.manager;
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
+        int navigationConfig = GuardianActivity.Companion;
         g.d(manager, "$manager");
         g.d(guardianActivity, "this$0");
         g.d(task, "task");
@@ -47,12 +47,12 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
             exception = null;
         }
         ReviewException reviewException = (ReviewException) exception;
-        // For example, a ReviewException whose error code is -1 yields "Error code = -1".
+        // For example, a ReviewException whose a_4 is -1 yields "Error code = -1".
         String errorCode = String.valueOf(reviewException == null ? "null" : Integer.valueOf(reviewException.getErrorCode()));
         g.d(g.g("Error while requesting app review. Error code = ", errorCode), "message");
         Log.e("CW", g.g("Error while requesting app review. Error code = ", errorCode));
         FirebaseCrashlytics.getInstance().log(g.g("Error while requesting app review. Error code = ", errorCode));
-        // task.getException() is read again here so the original exception is reported whole, whether or not
+        // task.b() is read again here so the original exception is reported whole, whether or not
         // it is a ReviewException.
         Exception taskException = task.getException();
         if (taskException != null) {

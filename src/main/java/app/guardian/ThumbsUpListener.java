@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import m.i.b.g;
 
 /**
- * Handles a thumbs-up: closes the dialog, logs the event and calls appRate.showRateDialog with the activity.
+ * Handles a thumbs-up: closes the dialog, logs the event and calls appRate.d with the activity.
  * When requestReview is set, it also starts an in-app review request.
  */
 public final class ThumbsUpListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class ThumbsUpListener implements View.OnClickListener {
         GuardianActivity guardianActivity = this.activity;
         AppRate appRate = this.appRate;
         boolean requestReview = this.requestReview;
-        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
+        int navigationConfig = GuardianActivity.Companion;
         g.d(guardianActivity, "this$0");
         g.d(appRate, "$appRate");
         dialog.dismiss();

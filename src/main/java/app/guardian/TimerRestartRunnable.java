@@ -14,7 +14,7 @@ public final class TimerRestartRunnable implements Runnable {
     @Override
     public final void run() {
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion.getDefaultIndex();
+        int navigationConfig = GuardianActivity.Companion;
         g.d(guardianActivity, "this$0");
         guardianActivity.playSound2();
         // Cancelling before start() makes the countdown restart after every playSound2 call.

@@ -17,7 +17,7 @@ public final class PromoErrorHandler implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable obj) {
         MainActivity mainActivity = this.activity;
-        Throwable throwable = obj;
+        Throwable throwable = (Throwable) obj;
 
         mainActivity.requestAppRate(false);
         Log.e("CW", "Error fetching promo on home");

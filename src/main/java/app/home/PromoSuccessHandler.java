@@ -28,7 +28,7 @@ public final class PromoSuccessHandler implements Consumer<DataGalnoNo> {
     @Override
     public final void accept(DataGalnoNo obj) {
         MainActivity mainActivity = this.activity;
-        final DataGalnoNo dataGalnoNo = obj;
+        final DataGalnoNo dataGalnoNo = (DataGalnoNo) obj;
 
         Button button;
         Button button2;

@@ -14,7 +14,13 @@ import com.fensavo.android.fram.presentation.splash.SplashActivity;
 import com.calnovex.elizabeth.R;
 
 import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.Objects;
 
 /**
  * Handles the promo button tap: locks the button, shows progress, toggles the feature in the
@@ -54,7 +60,15 @@ public final class PromoToggleClickListener implements View.OnClickListener {
         ToggleGalnoNoUseCase toggleGalnoNoUseCase = (ToggleGalnoNoUseCase) activity.toggleGalnoNoUseCase.getValue();
         String featureId = galnoNo.getId();
         ToggleGalnoNoCallable callable = new ToggleGalnoNoCallable(toggleGalnoNoUseCase, featureId, false);
-        Completable.fromCallable(callable).onErrorComplete().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
+        Completable toggleCompletable = Completable.fromCallable(callable);
+        Predicate<Object> predicate = Functions.alwaysTrue();
+        Completable errorCompletable = toggleCompletable.onErrorComplete(predicate);
+        Scheduler scheduler = Schedulers.io();
+        // Checked before any observer is built, so a null scheduler fails before any work is
+        // scheduled.
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        EmptyCompletableObserver observer = new EmptyCompletableObserver();
+        errorCompletable.subscribeOn(scheduler).observeOn(scheduler).subscribe(observer);
 
         (new Handler()).postDelayed((Runnable) (new GalnoNoRunnable(activity, galnoNo)), (long) 5000);
 

@@ -10,7 +10,7 @@ import com.calnovex.elizabeth.RaikkonenAppApplication;
 
 import app.App;
 import app.analytics.events.SuggestAudioButtonEvent;
-import k.d.c.k.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import m.i.b.g;
 
@@ -23,7 +23,7 @@ public final class SuggestAudioClickListener implements View.OnClickListener {
         final int unsetValue = SuggestAudioActivity.unsetValue;
         g.d(activity, "this$0");
         try {
-            final String userId = ((RaikkonenAppApplication) App.getApplication()).norveDorUrlProvider.getId();
+            final String userId = ((RaikkonenAppApplication) App.getInstance()).norveDorUrlProvider.getAppName();
             final String mailString = "feedback+" + userId + "@mail.example";
             new SuggestAudioButtonEvent().track();
             Intent putExtra = new Intent("android.intent.action.SENDTO", Uri.fromParts(activity.getString(R.string.suggest_audio_mail_scheme), mailString, null)).putExtra("android.intent.extra.EMAIL", new String[]{mailString});
@@ -33,12 +33,13 @@ public final class SuggestAudioClickListener implements View.OnClickListener {
             intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.suggest_audio_mail_text));
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.suggest_audio_intent_chooser_title)));
         } catch (Exception e) {
-            i_2 crashlytics = i_2.a();
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             String message = e.getMessage();
             if (message == null) {
                 message = "no_message_for_exception";
             }
-            k.a.b.a.a.Q(crashlytics, message, e);
+            crashlytics.log(message);
+            crashlytics.recordException(e);
         }
     }
 

@@ -14,7 +14,7 @@ import retrofit2.HttpException;
  * Error handler for the promo feature fetch. It returns a replacement stream, so only a 404
  * reaches the subscriber as an error.
  */
-public final class GalnoNoErrorFallback implements Function {
+public final class GalnoNoErrorFallback implements Function<Throwable, Single<DataGalnoNo>> {
   public final GalnoNoRepositoryImpl repository;
 
   public GalnoNoErrorFallback(GalnoNoRepositoryImpl repository) {
@@ -22,7 +22,7 @@ public final class GalnoNoErrorFallback implements Function {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final Single<DataGalnoNo> apply(Throwable obj) {
     GalnoNoRepositoryImpl repository = this.repository;
     Throwable it = (Throwable) obj;
     g.d(repository, "this$0");

@@ -49,11 +49,11 @@ fun isPackageInstalled(applicationid: String): Boolean {
     return false
 }
 
-fun Activity.purchaseRemoveAds(): l.a.n.b {
+fun Activity.purchaseRemoveAds(): io.reactivex.disposables.Disposable {
     logError("Remove Ads button click")
-    val productIdProvider = (App.getApplication() as RaikkonenAppApplication).productIdProvider
-    val manager = GooglePlayGeneralPurchaseBillingManager(this, productIdProvider.productId())
-    return manager.purchaseNoAds().g(
+    val productIdProvider = (App.getInstance() as RaikkonenAppApplication).productIdProvider
+    val manager = GooglePlayGeneralPurchaseBillingManager(this, productIdProvider.productId)
+    return manager.launchBillingFlow().subscribe(
             PurchaseSuccessConsumer(manager),
             PurchaseFailureConsumer(this, manager)
     )

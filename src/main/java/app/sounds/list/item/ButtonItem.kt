@@ -5,14 +5,21 @@ package app.sounds.list.item
  * what the diff sees.
  */
 data class ButtonItem(
-        @JvmField val soundId: String,
-        @JvmField val text: String,
+        @JvmField
+        val soundId: String,
+        @JvmField
+        val text: String,
         val spanSize: Int,
-        @JvmField var isFavorite: Boolean,
-        @JvmField val onClick: (() -> Unit),
-        @JvmField val onWhatsAppShareClick: (() -> Unit),
-        @JvmField val onShareClick: (() -> Unit),
-        @JvmField val onOptionsClick: (() -> Unit),
+        @JvmField
+        var isFavorite: Boolean,
+        @JvmField
+        val onClick: (() -> Unit),
+        @JvmField
+        val onWhatsAppShareClick: (() -> Unit),
+        @JvmField
+        val onShareClick: (() -> Unit),
+        @JvmField
+        val onOptionsClick: (() -> Unit),
         val overriddenColor: Int?,
         val backgroundDrawable: Int?
 )

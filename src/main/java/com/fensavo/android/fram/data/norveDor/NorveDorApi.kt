@@ -5,30 +5,31 @@ import com.fensavo.android.fram.data.galnoNo.DataGalnoNo
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import retrofit2.http.GET as f
+import retrofit2.http.Url as x
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.http.GET
-import retrofit2.http.Url
 
 interface NorveDorApi {
-    @GET
-    fun getNorveDor(@Url norveDorUrl: String): Single<DataNorveDor>
+    @f
+    fun getNorveDor(@x norveDorUrl: String): Single<DataNorveDor>
 
-    @GET
-    fun getGalnoNo(@Url galnoNoUrl: String): Single<DataGalnoNo>
+    @f
+    fun getGalnoNo(@x galnoNoUrl: String): Single<DataGalnoNo>
 
     /**
      * The response must be a JSON array. Each element maps to one DataAboutFeature.
      */
-    @GET
+    @f
     fun getAboutFeatures(
-        @Url
+        @x
         aboutScreenUrl: String
     ): Single<List<DataAboutFeature>>
 
     companion object {
         // Built once on first use; all callers share this client.
+        @get:JvmName("lazyInstance")
         private val instance: NorveDorApi by lazy {
             // The builder object itself is not used further
             Builder()

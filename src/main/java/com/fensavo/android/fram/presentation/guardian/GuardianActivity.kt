@@ -49,6 +49,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import hotchemi.android.rate.AppRate
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
 class GuardianActivity : SplashGateActivity() {
@@ -125,8 +126,12 @@ class GuardianActivity : SplashGateActivity() {
 
     private var titleTextRes = R.string.guardian_swipe_title
 
-    companion object {
+    companion object Config {
         val defaultIndex = 0
+
+        // The Java handlers read GuardianActivity.Companion as an int: it is the default index.
+        @JvmField
+        val Companion = defaultIndex
     }
 
     @JvmField
@@ -149,7 +154,7 @@ class GuardianActivity : SplashGateActivity() {
             return
         }
         // If the static field holds an AppRate, the custom satisfaction dialog is shown.
-        // Otherwise, or if any exception occurs, it falls back to AppRate.showRateDialogIfMeetsConditions(this).
+        // Otherwise, or if any exception occurs, it falls back to AppRate.e(this).
         try {
             // Access private field 'a' using reflection
             val field = AppRate::class.java.getDeclaredField("singleton")

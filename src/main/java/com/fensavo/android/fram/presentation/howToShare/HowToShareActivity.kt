@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import app.norvedor.settings.NorveDorSettings
 import app.ads.init.MaxAdsInitializer
 import app.base.SplashGateActivity
-import app.soundboard.client.core.ui.util.hideView
+import app.sounds.util.hideView
 import com.fensavo.android.fram.domain.norveDor.AdMode
 import com.calnovex.elizabeth.R
 import com.mopub.mobileads.MoPubView

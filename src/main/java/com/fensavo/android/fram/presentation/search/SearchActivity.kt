@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.PopupMenu
 
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -25,6 +26,8 @@ import app.favorites.repository.SoundFavoriteChecker
 import app.sounds.util.RingtoneSetter
 import app.sounds.util.stripDiacritics
 
+import com.google.android.material.snackbar.Snackbar
+import com.fensavo.android.fram.data.config.NorveDorUrlProvider
 import com.fensavo.android.fram.domain.norveDor.AdMode
 import com.fensavo.android.fram.presentation.home.view.MainActivity
 import com.fensavo.android.fram.presentation.media.SoundClickHandler
@@ -57,7 +60,7 @@ class SearchActivity : SplashGateActivity() {
 	private val soundClickHandlerLazy = lazy {
 		SoundClickHandler(
 			SoundPlayerApi.DEFAULT_PLAYER,
-			this
+			this,
 		)
 	}
 

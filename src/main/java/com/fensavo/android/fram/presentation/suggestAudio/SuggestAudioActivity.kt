@@ -11,7 +11,7 @@ import app.norvedor.settings.NorveDorSettings
 import app.ads.init.MaxAdsInitializer
 import app.base.SplashGateActivity
 import ui.suggest.SuggestAudioClickListener
-import soundboard.framework.android.app.presentation.util.hideView
+import app.sounds.util.hideView
 
 /**
  * Shows the suggest-audio screen, with a banner chosen by the ad settings and a button that sends
@@ -49,8 +49,8 @@ class SuggestAudioActivity : SplashGateActivity() {
         setTitle(R.string.suggest_audio_title)
 
         findViewById<Toolbar>(R.id.toolbar)?.setTitle(R.string.suggest_audio_title)
-        supportActionBar?.m(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         findViewById<AppCompatButton>(R.id.suggest_audio_button)
             ?.setOnClickListener(SuggestAudioClickListener(this))

@@ -41,10 +41,14 @@ import app.norvedor.settings.NorveDorSettings
 class ButtonsAdapter(
     originalItems: List<ButtonItem>,
     val defaultColor: Int,
-    @JvmField val addFavoriteUseCase: FavoritesRepositoryHolder,
-    @JvmField val removeFavoriteUseCase: FavoritesRepositoryWrapper,
-    @JvmField val adapterMode: AdapterMode, // Indicates which type of adapter it is
-    @JvmField val onBeforeRemovingSoundFromFavoritesListener: (() -> Unit) = {}
+    @JvmField
+    val addFavoriteUseCase: FavoritesRepositoryHolder,
+    @JvmField
+    val removeFavoriteUseCase: FavoritesRepositoryWrapper,
+    @JvmField
+    val adapterMode: AdapterMode, // Indicates which type of adapter it is
+    @JvmField
+    val onBeforeRemovingSoundFromFavoritesListener: (() -> Unit) = {}
 ) : ListAdapter<ButtonItem, ButtonsAdapter.ButtonViewHolder>(SoundItemDiffCallback()) {
     // Binding and item count read currentList, not this property, so reassigning items alone does
     // not change what is shown.
@@ -121,7 +125,7 @@ class ButtonsAdapter(
                 val context = this.context
                 Glide.with(context).load(item.backgroundDrawable).apply(
                     RequestOptions().centerCrop()
-                ).into(findViewById<ImageView>(R.id.item_image))
+                ).into(findViewById<ImageView?>(R.id.item_image)!!)
             } else {
                 // Hidden again for items without an image, since a recycled view may still show
                 // them from an earlier item.
@@ -151,7 +155,7 @@ class ButtonsAdapter(
             val isFavorite = item.isFavorite
             // This lookup is not null-safe, so both layouts must contain item_button_favorite or
             // binding throws.
-            findViewById<ImageView>(R.id.item_button_favorite).setImageResource(if (isFavorite) R.drawable.baseline_favorite_24 else R.drawable.outline_favorite_border_24)
+            findViewById<ImageView>(R.id.item_button_favorite)!!.setImageResource(if (isFavorite) R.drawable.baseline_favorite_24 else R.drawable.outline_favorite_border_24)
         }
     }
 
@@ -160,7 +164,8 @@ class ButtonsAdapter(
         submitList(items)
     }
 
-    inner class ButtonViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
+    inner class ButtonViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView)
+    {
         @JvmField
         val adapter: ButtonsAdapter = this@ButtonsAdapter
     }

@@ -124,7 +124,7 @@ class SoundListFragment : Fragment() {
         if (NorveDorSettings.appMode == AppMode.ALT) {
             Glide.with(this).load(noiseMaker?.coverImage).apply(
                 RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
-            ).into(view.findViewById<ImageView>(R.id.sound_list_header_image))
+            ).into(view.findViewById<ImageView?>(R.id.sound_list_header_image)!!)
 
             view.findViewById<CardView?>(R.id.sound_list_header_image_card)?.showView()
         }
