@@ -34,7 +34,7 @@ public final class RandomSoundClickListener implements View.OnClickListener {
                 if (adapter != null) {
                     List<ButtonItem> currentList = adapter.getCurrentList();
                     // Plays a randomly picked sound of the selected page
-                    CollectionsKt.random(currentList, Random.Default).getOnClick().invoke();
+                    CollectionsKt.random(currentList, Random.Default).onClick.invoke();
                 }
             }
         }

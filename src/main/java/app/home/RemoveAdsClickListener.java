@@ -29,6 +29,6 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
         ProductIdProvider sessionManager = ((RaikkonenAppApplication) App.getInstance()).productIdProvider;
         GooglePlayGeneralPurchaseBillingManager billingManager = new GooglePlayGeneralPurchaseBillingManager(mainActivity, sessionManager.getProductId());
         Disposable disposable = billingManager.launchBillingFlow().subscribe(new PurchaseSuccessHandler(billingManager), new BillingErrorHandler(mainActivity, billingManager));
-        mainActivity.getDisposables().add(disposable);
+        mainActivity.disposables.add(disposable);
     }
 }

@@ -34,6 +34,6 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
         ProductIdProvider remoteConfigIdProvider = application.productIdProvider;
         GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = new GooglePlayGeneralPurchaseBillingManager(premiumActivity, remoteConfigIdProvider.getProductId());
         Disposable purchaseDisposable = googlePlayGeneralPurchaseBillingManager.launchBillingFlow().subscribe(new PremiumPurchaseSuccessConsumer(premiumActivity, googlePlayGeneralPurchaseBillingManager), new PremiumPurchaseFailureConsumer(premiumActivity, googlePlayGeneralPurchaseBillingManager));
-        premiumActivity.getDisposables().add(purchaseDisposable);
+        premiumActivity.disposables.add(purchaseDisposable);
     }
 }

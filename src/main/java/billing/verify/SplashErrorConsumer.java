@@ -14,7 +14,6 @@ import com.calnovex.elizabeth.R;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -40,8 +39,8 @@ public final class SplashErrorConsumer implements Consumer {
         // Only a NorveDorException supplies a message and button text; any other error yields
         // two nulls, so the labels keep their current text.
         String[] dataArray = (error instanceof NorveDorException) ? new String[]{((NorveDorException) error).getMessageText(), ((NorveDorException) error).getButtonText()} : new String[]{null, null};
-        String message = ArraysKt.component1(dataArray);
-        String button = ArraysKt.component2(dataArray);
+        String message = dataArray[0];
+        String button = dataArray[1];
 
         // Each view lookup is null-checked, so a layout without one of these ids just skips that
         // step.

@@ -26,7 +26,7 @@ public final class GalnoNoEnabledMapper implements Function {
     DataGalnoNo it = (DataGalnoNo) obj;
     g.d(useCase, "this$0");
     g.d(it, "it");
-    Single<Boolean> isGalnoNoEnabledUseCase = useCase.getIsGalnoNoEnabledUseCase()
+    Single<Boolean> isGalnoNoEnabledUseCase = useCase.isGalnoNoEnabledUseCase()
             .execute(it.getId());
     // The combiner keeps this feature so its fields can be copied once the flag arrives.
     GalnoNoResultCombiner combinedResult = new GalnoNoResultCombiner(useCase, it);

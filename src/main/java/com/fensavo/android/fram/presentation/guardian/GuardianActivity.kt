@@ -230,6 +230,7 @@ class GuardianActivity : SplashGateActivity() {
      * shows 8s down to 1s. The page advances when inc is 4 and when it is 0, twice per 8-second
      * run.
      */
+    @JvmField
     val countdownTimer = object : CountDownTimer(8000L, 1000L) {
         @SuppressLint("SetTextI18n")
         override fun onTick(millisUntilFinished: Long) {

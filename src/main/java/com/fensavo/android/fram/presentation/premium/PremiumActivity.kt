@@ -26,6 +26,7 @@ class PremiumActivity : SplashGateActivity() {
         const val initialCount = 0
     }
 
+    @JvmField
     val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,6 +3,7 @@ package com.fensavo.android.fram.presentation.home.view
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import app.norvedor.settings.NorveDorSettings
 import app.soundlist.SoundPagerAdapter
 import com.calnovex.elizabeth.R
+import com.calnovex.elizabeth.RaikkonenAppApplication
 import com.fensavo.android.fram.domain.norveDor.AppMode
 import com.fensavo.android.fram.presentation.about.AboutActivity
 import com.fensavo.android.fram.presentation.favorites.FavoritesActivity
@@ -24,6 +26,7 @@ import com.fensavo.android.fram.presentation.suggestAudio.SuggestAudioActivity
 import com.fensavo.android.fram.presentation.util.BlockableAppBarLayoutBehavior
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,8 +71,7 @@ class MainActivityTest {
         return activity
     }
 
-    /** Waits for the promo fetch: it ends with the rate prompt. */
-    private fun promoDone() = idleUntil { ShadowLog.getLogsForTag("POTATO").size > 3 || ShadowLog.getLogsForTag("CW").isNotEmpty() }
+    private fun MainActivity.view(id: Int) = findViewById<View>(id)
 
     @Test
     fun launcherThroughOnboardingShowsTabsSoundsAndHeader() {
@@ -81,16 +83,101 @@ class MainActivityTest {
         Robolectric.buildActivity(OnboardingActivity::class.java, onboarding).setup().get().onDonePressed(null)
         val activity = home(nextStarted())
 
-        val pager = activity.findViewById<ViewPager>(R.id.home_tabs_viewpager)
-        val adapter = pager.adapter as SoundPagerAdapter
+        val adapter = activity.findViewById<ViewPager>(R.id.home_tabs_viewpager).adapter as SoundPagerAdapter
         assertEquals(listOf("BWOAH!"), (0 until adapter.count).map { adapter.getPageTitle(it) })
-        val sounds = (app as com.calnovex.elizabeth.RaikkonenAppApplication).soundClipProvider.soundClips
+        val sounds = (app as RaikkonenAppApplication).soundClipProvider.soundClips
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        assertEquals(sounds.size, list.adapter!!.itemCount)
+        assertEquals(sounds.map { it.title }, (0 until list.adapter!!.itemCount).map {
+            (list.adapter as com.fensavo.android.fram.presentation.soundList.adapter.ButtonsAdapter).currentList[it].text
+        })
+        assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
         assertEquals("BWOAH!", activity.title)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        val scrim = activity.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout).contentScrim as ColorDrawable
-        assertEquals(ContextCompat.getColor(activity, R.color.colorPrimary), scrim.color)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val scrim = activity.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout).contentScrim
+        assertEquals(ContextCompat.getColor(activity, R.color.colorPrimary), (scrim as ColorDrawable).color)
         assertTrue(events().contains("page_selected"))
+    }
+
+    @Test
+    fun shufflePlaysARandomSoundOfTheShownTab() {
+        val activity = home()
+        val before = MainActivity.interstitialCounter
+        activity.view(R.id.home_shuffle_fab).performClick()
+
+        val ids = (app as RaikkonenAppApplication).soundClipProvider.soundClips.map { it.id }
+        val click = ShadowLog.getLogsForTag("AppEventsLogger").single { it.msg.startsWith("sound_click ") }
+        assertTrue(ids.any { click.msg.contains("sound_id=$it") })
+        assertEquals(before + 1, MainActivity.interstitialCounter)
+    }
+
+    @Test
+    fun eachMenuItemOpensItsScreenOrIntentAndLogsIt() {
+        val activity = home()
+        val menu = shadowOf(activity)
+        val screens = listOf(
+            R.id.home_menu_favorites to FavoritesActivity::class.java,
+            R.id.home_menu_about to AboutActivity::class.java,
+            R.id.home_menu_suggest_audio to SuggestAudioActivity::class.java,
+            R.id.home_menu_share to HowToShareActivity::class.java,
+            R.id.home_menu_search to SearchActivity::class.java
+        )
+        for ((item, screen) in screens) {
+            menu.clickMenuItem(item)
+            assertEquals(screen.name, menu.nextStartedActivity.component!!.className)
+        }
+        menu.clickMenuItem(R.id.home_menu_premium)
+        val premium = menu.nextStartedActivityForResult
+        assertEquals(PremiumActivity::class.java.name, premium.intent.component!!.className)
+        assertEquals(931, premium.requestCode)
+        menu.clickMenuItem(R.id.home_menu_rate)
+        assertEquals("https://play.google.com/store/apps/details?id=com.calnovex.elizabeth",
+            menu.nextStartedActivity.dataString)
+        menu.clickMenuItem(R.id.home_menu_share_app)
+        val share = menu.nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(activity.getString(R.string.share_string), share.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(events().containsAll(listOf("favorites_click", "about_click", "suggest_audio_menu",
+            "share_menu_click", "search_menu_click", "store_click", "rate_menu", "share_app_menu_click")))
+    }
+
+    @Test
+    fun promoShowsMoreSoundsAndAdsShowTheRemoveAdsButton() {
+        val activity = home()
+        val more = activity.findViewById<Button>(R.id.home_more_sounds_button)
+        idleUntil { more.visibility == View.VISIBLE }
+        assertEquals("More sounds", more.text.toString())
+        assertEquals(View.VISIBLE, activity.view(R.id.bottom_layout).visibility)
+        assertEquals(View.VISIBLE, activity.view(R.id.home_remove_ads_button).visibility)
+
+        more.performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.moresounds",
+            shadowOf(activity).nextStartedActivity.dataString)
+        activity.view(R.id.home_remove_ads_button).performClick()
+        assertTrue(events().containsAll(listOf("open_promo_app_from_home", "remove_ads_home_click")))
+    }
+
+    @Test
+    fun withAdsOffOrNoPromoButtonTheBottomStaysHidden() {
+        NorveDorSettings.adsEnabled = false
+        content.reply("content.example/app/raikkonen/promo/app.json",
+            """{"id":"p","packageName":"com.example.p","imageUrl":"","text":"","title":"","remoteEnabled":true,"homeButtonEnabled":false}""")
+        val activity = home()
+        idleUntil { ShadowLog.getLogsForTag("POTATO").count { it.msg == "Configure Remvoe Ads Called" } >= 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, activity.view(R.id.bottom_layout).visibility)
+        assertEquals(View.GONE, activity.view(R.id.home_more_sounds_button).visibility)
+    }
+
+    @Test
+    fun altModeKeepsTheAppBarCollapsedAndShowsTheHeaderImage() {
+        NorveDorSettings.appMode = AppMode.ALT
+        val activity = home()
+        val bar = activity.findViewById<AppBarLayout>(R.id.fram_app_bar_layout)
+        val behavior = (bar.layoutParams as CoordinatorLayout.LayoutParams).behavior as BlockableAppBarLayoutBehavior
+        assertFalse(behavior.scrollEnabled)
+        assertEquals(-bar.totalScrollRange, behavior.topAndBottomOffset)
+        assertEquals(View.VISIBLE, activity.view(R.id.sound_list_header_image_card).visibility)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(4, (list.layoutManager as GridLayoutManager).spanCount)
     }
 }
