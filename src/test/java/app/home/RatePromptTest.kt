@@ -44,7 +44,7 @@ class RatePromptTest {
     private fun launch(): MainActivity {
         val errors = ShadowLog.getLogsForTag("CW").size
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val more = activity.findViewById<View>(R.id.home_more_sounds_button)
+        val more = activity.findViewById<View>(R.id.home_more_sounds_button)!!
         idleUntil { more.visibility == View.VISIBLE || ShadowLog.getLogsForTag("CW").size > errors }
         return activity
     }
@@ -62,7 +62,7 @@ class RatePromptTest {
     @Test
     fun thumbsDownClosesLogsAndStoresTheDislikeSoTheDialogStaysAway() {
         val dialog = thirdLaunch()
-        dialog.findViewById<View>(R.id.thumb_down_button).performClick()
+        dialog.findViewById<View>(R.id.thumb_down_button)!!.performClick()
 
         assertFalse(dialog.isShowing)
         assertTrue(events().contains("thumb_down_rate"))
@@ -75,7 +75,7 @@ class RatePromptTest {
     @Test
     fun thumbsUpShowsTheStoreRatingAndRequestsTheReview() {
         val dialog = thirdLaunch()
-        dialog.findViewById<View>(R.id.thumb_up_button).performClick()
+        dialog.findViewById<View>(R.id.thumb_up_button)!!.performClick()
 
         assertFalse(dialog.isShowing)
         assertTrue(events().contains("thumb_up_rate"))
@@ -84,6 +84,7 @@ class RatePromptTest {
         val rate = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(rate.isShowing)
         rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(events().contains("rate_dialog_rate_click"))
     }
 
@@ -93,7 +94,7 @@ class RatePromptTest {
         val dialog = thirdLaunch()
         assertTrue(ShadowLog.getLogsForTag("CW").any { it.msg == "Error fetching promo on home" })
         ShadowLog.clear()
-        dialog.findViewById<View>(R.id.thumb_up_button).performClick()
+        dialog.findViewById<View>(R.id.thumb_up_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
         assertTrue(ShadowLog.getLogsForTag("CW").none { it.msg.startsWith("Error while requesting app review") })

@@ -34,16 +34,16 @@ class RemoveAdsClickListenerTest {
     @Test
     fun homeRemoveAdsFailsUnpaidThenARecordedPurchaseTurnsAdsOff() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.home_remove_ads_button).performClick()
+        activity.findViewById<View>(R.id.home_remove_ads_button)!!.performClick()
 
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.premium_error_dialog_message),
-            dialog.findViewById<TextView>(android.R.id.message).text.toString())
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.dismiss()
         assertTrue(NorveDorSettings.adsEnabled)
 
         c.testPurchases.add(Purchase("""{"productId":"${RemoveAdsProduct.productId}","purchaseToken":"t"}"""))
-        activity.findViewById<View>(R.id.home_remove_ads_button).performClick()
+        activity.findViewById<View>(R.id.home_remove_ads_button)!!.performClick()
 
         assertFalse(NorveDorSettings.adsEnabled)
     }

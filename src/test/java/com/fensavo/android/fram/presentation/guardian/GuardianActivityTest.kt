@@ -2,6 +2,7 @@ package com.fensavo.android.fram.presentation.guardian
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import testing.Content
 import testing.idleUntil
@@ -77,6 +77,8 @@ class GuardianActivityTest {
 
     private fun playedTitle() = titleOf(shadowOf(SoundPlayer.mediaPlayer!!).sourceResId)
 
+    private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
     private fun GuardianActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
@@ -91,11 +93,11 @@ class GuardianActivityTest {
         guardian.findViewById<SwitchCompat>(R.id.guardian_auto_switch).isChecked = true
         assertEquals(View.GONE, guardian.findViewById<View>(R.id.guardian_play_button).visibility)
 
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1000))
+        advance(1000)
         assertEquals(guardian.getString(R.string.guardian_swipe_title) + " (8s)", guardian.text(R.id.guardian_title))
-        ShadowLooper.idleMainLooper(Duration.ofMillis(3000))
+        advance(3000)
         assertEquals(1, pager.currentItem)
-        ShadowLooper.idleMainLooper(Duration.ofMillis(4000))
+        advance(4000)
         assertEquals(playedTitle(), guardian.text(R.id.guardian_sound_text))
         assertEquals(0, pager.currentItem)
     }
@@ -144,11 +146,11 @@ class GuardianActivityTest {
     fun showsAnInterstitialEvery48Seconds() {
         openGuardian()
         fun shown() = ShadowLog.getLogsForTag("InterstitialAdHandler").count { it.msg == "Showing interstitial MoPub ad" }
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(16))
+        advance(16000)
         assertEquals(1, shown())
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(47))
+        advance(47000)
         assertEquals(1, shown())
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1))
+        advance(1000)
         assertEquals(2, shown())
     }
 

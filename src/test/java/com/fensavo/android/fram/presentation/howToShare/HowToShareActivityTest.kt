@@ -25,15 +25,15 @@ class HowToShareActivityTest {
     private fun start() = Robolectric.buildActivity(HowToShareActivity::class.java).setup().get()
 
     private fun maxBanners(activity: HowToShareActivity) =
-        activity.findViewById<ViewGroup>(R.id.how_to_share_banner_layout).let { layout ->
+        activity.requireViewById<ViewGroup>(R.id.how_to_share_banner_layout).let { layout ->
             (0 until layout.childCount).count { layout.getChildAt(it) is MaxAdView }
         }
 
     @Test
     fun showsThePageWithAMaxBannerAndGoesBackWithTheHomeArrow() {
         val activity = start()
-        assertEquals(activity.getString(R.string.how_to_share_title), activity.findViewById<Toolbar>(R.id.toolbar).title)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.how_to_share_banner).visibility)
+        assertEquals(activity.getString(R.string.how_to_share_title), activity.requireViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.how_to_share_banner).visibility)
         assertEquals(1, maxBanners(activity))
 
         shadowOf(activity).clickMenuItem(android.R.id.home)
@@ -44,7 +44,7 @@ class HowToShareActivityTest {
     fun adsOffShowsNoBanner() {
         NorveDorSettings.adsEnabled = false
         val activity = start()
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.how_to_share_banner).visibility)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.how_to_share_banner).visibility)
         assertEquals(0, maxBanners(activity))
     }
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.Looper
 import android.os.Process
 import android.provider.MediaStore
 import android.view.View
@@ -57,8 +58,10 @@ object Sounds {
 
     fun message() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
-    fun clickOk() = (ShadowDialog.getLatestDialog() as android.app.AlertDialog)
-        .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    fun clickOk() {
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Taps a sound's play, share and options views and checks what each starts. */
     fun playsSharesAndOpensOptions(activity: Activity, row: View, title: String) {

@@ -82,7 +82,7 @@ class OnboardingActivityTest {
         activity.nextButton.performClick()
         shadowOf(activity.mainLooper).idle()
         val legal = current() as LegalFragment
-        val text = legal.requireView().findViewById<TextView>(R.id.privacy_textview).text as Spanned
+        val text = legal.requireView().findViewById<TextView>(R.id.privacy_textview)!!.text as Spanned
         val urls = text.getSpans(0, text.length, URLSpan::class.java).map { it.url }
 
         val legalUrls = (App.getInstance() as RaikkonenAppApplication).legalUrlProvider
@@ -93,12 +93,12 @@ class OnboardingActivityTest {
     fun removeAdsSlideFailsUnpaidThenARecordedPurchaseShowsSuccess() {
         toLastSlide()
         val button = (current() as RemoveAdsFragment).requireView()
-            .findViewById<Button>(R.id.remove_ads_button)
+            .findViewById<Button>(R.id.remove_ads_button)!!
         button.performClick()
 
         val error = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.onboarding_error_remove_ads_message),
-            error.findViewById<TextView>(android.R.id.message).text.toString())
+            error.findViewById<TextView>(android.R.id.message)!!.text.toString())
         error.dismiss()
         assertEquals(activity.getString(R.string.onboarding_remove_ads_button_text), button.text)
 

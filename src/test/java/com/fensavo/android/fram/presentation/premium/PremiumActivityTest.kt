@@ -35,17 +35,17 @@ class PremiumActivityTest {
     @Test
     fun removeAdsFailsUnpaidThenARecordedPurchaseTurnsAdsOffAndCloses() {
         val activity = start()
-        activity.findViewById<View>(R.id.remove_ads_button).performClick()
+        activity.findViewById<View>(R.id.remove_ads_button)!!.performClick()
 
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.premium_error_dialog_message),
-            dialog.findViewById<TextView>(android.R.id.message).text.toString())
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertTrue(NorveDorSettings.adsEnabled)
         dialog.dismiss()
 
         val purchase = Purchase("""{"productId":"${RemoveAdsProduct.productId}","purchaseToken":"t1"}""")
         c.testPurchases.add(purchase)
-        activity.findViewById<View>(R.id.remove_ads_button).performClick()
+        activity.findViewById<View>(R.id.remove_ads_button)!!.performClick()
 
         assertFalse(NorveDorSettings.adsEnabled)
         assertTrue(activity.isFinishing)
@@ -56,7 +56,7 @@ class PremiumActivityTest {
     fun purchaseOfAnotherProductDoesNotCount() {
         c.testPurchases.add(Purchase("""{"productId":"other.product","purchaseToken":"t2"}"""))
         val activity = start()
-        activity.findViewById<View>(R.id.remove_ads_button).performClick()
+        activity.findViewById<View>(R.id.remove_ads_button)!!.performClick()
 
         assertTrue(NorveDorSettings.adsEnabled)
         assertFalse(activity.isFinishing)
@@ -79,7 +79,7 @@ class PremiumActivityTest {
         NorveDorSettings.adsEnabled = false
         val activity = start()
 
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.remove_ads_layout).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.store_empty_state).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.remove_ads_layout)!!.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.store_empty_state)!!.visibility)
     }
 }

@@ -59,7 +59,7 @@ class SplashActivityTest {
     private fun onboardingDone() = App.getInstance().cacheModule()
         .put(SplashActivity.ONBOARDING_KEY, OnboardingState(true))
 
-    private fun text(activity: SplashActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+    private fun text(activity: SplashActivity, id: Int) = activity.requireViewById<TextView>(id).text.toString()
 
     @Test
     fun firstStartOpensOnboardingThenHome() {
@@ -92,13 +92,13 @@ class SplashActivityTest {
     fun mismatchedCodeShowsTheFetchedMessageAndTheStoreButton() {
         content.reply(config, """{"app":"other","message":"Gone for good","button":"Get the new app"}""")
         val activity = start()
-        val layout = activity.findViewById<View>(R.id.shit_layout)
+        val layout = activity.requireViewById<View>(R.id.shit_layout)
         idleUntil { layout.visibility == View.VISIBLE }
         assertEquals("Gone for good", text(activity, R.id.shit_layout_message))
         assertEquals("Get the new app", text(activity, R.id.shit_update))
         assertEquals(AppMode.DISABLED, NorveDorSettings.appMode)
 
-        activity.findViewById<View>(R.id.shit_update).performClick()
+        activity.requireViewById<View>(R.id.shit_update).performClick()
         val store = shadowOf(activity).nextStartedActivity
         assertEquals("https://play.google.com/store/apps/details?id=com.calnovex.elizabeth", store.dataString)
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -108,7 +108,7 @@ class SplashActivityTest {
     fun noServerAndNothingCachedShowsTheErrorScreen() {
         content.server.stop()
         val activity = start()
-        idleUntil { activity.findViewById<View>(R.id.shit_layout).visibility == View.VISIBLE }
+        idleUntil { activity.requireViewById<View>(R.id.shit_layout).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.splash_error_message), text(activity, R.id.shit_layout_message))
         assertEquals(activity.getString(R.string.splash_error_button), text(activity, R.id.shit_update))
     }
@@ -127,17 +127,17 @@ class SplashActivityTest {
     fun promoCardButtonStoresItOffStartsAdsAndOpensTheStore() {
         onboardingDone()
         val activity = start()
-        val card = activity.findViewById<View>(R.id.promo_feature_layout)
+        val card = activity.requireViewById<View>(R.id.promo_feature_layout)
         idleUntil { card.visibility == View.VISIBLE }
         assertEquals("More sounds", text(activity, R.id.promo_feature_title))
         assertEquals("Hundreds of new sounds in our other soundboard.", text(activity, R.id.promo_feature_description))
         assertNull(shadowOf(activity).peekNextStartedActivity())
 
-        val button = activity.findViewById<View>(R.id.promo_feature_button)
+        val button = activity.requireViewById<View>(R.id.promo_feature_button)
         button.performClick()
         assertFalse(button.isEnabled)
         assertEquals(View.INVISIBLE, button.visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.promo_feature_loading).visibility)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.promo_feature_loading).visibility)
         assertEquals(MainActivity::class.java.name, next(activity).component!!.className)
         idleUntil {
             App.getInstance().cacheModule().get("promo_feature_more-sounds-2", GalnoNoState::class).enabled == false
@@ -149,7 +149,7 @@ class SplashActivityTest {
         // The feature is off now: the next start goes straight on.
         val again = start()
         assertEquals(MainActivity::class.java.name, next(again).component!!.className)
-        assertEquals(View.GONE, again.findViewById<View>(R.id.promo_feature_layout).visibility)
+        assertEquals(View.GONE, again.requireViewById<View>(R.id.promo_feature_layout).visibility)
     }
 
     @Test

@@ -19,7 +19,7 @@ class SuggestAudioActivityTest {
 
     @Test
     fun suggestionLogsItsEventAndOpensAMailChooser() {
-        activity.findViewById<View>(R.id.suggest_audio_button).performClick()
+        activity.requireViewById<View>(R.id.suggest_audio_button).performClick()
 
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("suggest_audio_button ") })
         val chooser = shadowOf(activity).nextStartedActivity
@@ -36,7 +36,7 @@ class SuggestAudioActivityTest {
     @Test
     fun failureIsReportedNotThrown() {
         shadowOf(activity.application).checkActivities(true)
-        activity.findViewById<View>(R.id.suggest_audio_button).performClick()
+        activity.requireViewById<View>(R.id.suggest_audio_button).performClick()
 
         assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").any { it.throwable != null })
         assertTrue(shadowOf(activity).nextStartedActivity == null)

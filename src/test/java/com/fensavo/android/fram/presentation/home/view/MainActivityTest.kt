@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -25,7 +26,6 @@ import com.fensavo.android.fram.presentation.search.SearchActivity
 import com.fensavo.android.fram.presentation.suggestAudio.SuggestAudioActivity
 import com.fensavo.android.fram.presentation.util.BlockableAppBarLayoutBehavior
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer
 import testing.Content
 import testing.idleUntil
 
@@ -67,11 +68,11 @@ class MainActivityTest {
 
     private fun home(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idleUntil { activity.findViewById<RecyclerView>(R.id.recycler_view).childCount > 0 }
+        idleUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)!!.childCount > 0 }
         return activity
     }
 
-    private fun MainActivity.view(id: Int) = findViewById<View>(id)
+    private fun MainActivity.view(id: Int) = findViewById<View>(id)!!
 
     @Test
     fun launcherThroughOnboardingShowsTabsSoundsAndHeader() {
@@ -83,23 +84,25 @@ class MainActivityTest {
         Robolectric.buildActivity(OnboardingActivity::class.java, onboarding).setup().get().onDonePressed(null)
         val activity = home(nextStarted())
 
-        val adapter = activity.findViewById<ViewPager>(R.id.home_tabs_viewpager).adapter as SoundPagerAdapter
+        val adapter = activity.findViewById<ViewPager>(R.id.home_tabs_viewpager)!!.adapter as SoundPagerAdapter
         assertEquals(listOf("BWOAH!"), (0 until adapter.count).map { adapter.getPageTitle(it) })
         val sounds = (app as RaikkonenAppApplication).soundClipProvider.soundClips
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals(sounds.map { it.title }, (0 until list.adapter!!.itemCount).map {
             (list.adapter as com.fensavo.android.fram.presentation.soundList.adapter.ButtonsAdapter).currentList[it].text
         })
         assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
         assertEquals("BWOAH!", activity.title)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val scrim = activity.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout).contentScrim
-        assertEquals(ContextCompat.getColor(activity, R.color.colorPrimary), (scrim as ColorDrawable).color)
+        val cover = activity.findViewById<ImageView>(R.id.cover_image)!!
+        assertEquals(ContextCompat.getColor(activity, R.color.colorPrimary), (cover.background as ColorDrawable).color)
+        assertEquals(R.drawable.raikkonen_cover, shadowOf(cover.drawable).createdFromResId)
         assertTrue(events().contains("page_selected"))
     }
 
     @Test
     fun shufflePlaysARandomSoundOfTheShownTab() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         val activity = home()
         val before = MainActivity.interstitialCounter
         activity.view(R.id.home_shuffle_fab).performClick()
@@ -143,7 +146,7 @@ class MainActivityTest {
     @Test
     fun promoShowsMoreSoundsAndAdsShowTheRemoveAdsButton() {
         val activity = home()
-        val more = activity.findViewById<Button>(R.id.home_more_sounds_button)
+        val more = activity.findViewById<Button>(R.id.home_more_sounds_button)!!
         idleUntil { more.visibility == View.VISIBLE }
         assertEquals("More sounds", more.text.toString())
         assertEquals(View.VISIBLE, activity.view(R.id.bottom_layout).visibility)
@@ -172,12 +175,12 @@ class MainActivityTest {
     fun altModeKeepsTheAppBarCollapsedAndShowsTheHeaderImage() {
         NorveDorSettings.appMode = AppMode.ALT
         val activity = home()
-        val bar = activity.findViewById<AppBarLayout>(R.id.fram_app_bar_layout)
+        val bar = activity.findViewById<AppBarLayout>(R.id.fram_app_bar_layout)!!
         val behavior = (bar.layoutParams as CoordinatorLayout.LayoutParams).behavior as BlockableAppBarLayoutBehavior
         assertFalse(behavior.scrollEnabled)
         assertEquals(-bar.totalScrollRange, behavior.topAndBottomOffset)
         assertEquals(View.VISIBLE, activity.view(R.id.sound_list_header_image_card).visibility)
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals(4, (list.layoutManager as GridLayoutManager).spanCount)
     }
 }
