@@ -26,9 +26,9 @@ public final class RandomSoundClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
 
-        SoundPagerAdapter soundPagerAdapter = mainActivity.getPagerAdapter();
+        SoundPagerAdapter soundPagerAdapter = mainActivity.pagerAdapter;
         if (soundPagerAdapter != null) {
-            SoundListFragment soundListFragment = soundPagerAdapter.getFragmentCache().get(soundPagerAdapter.getSelectedPosition());
+            SoundListFragment soundListFragment = soundPagerAdapter.fragmentCache.get(soundPagerAdapter.selectedPosition);
             if (soundListFragment != null) {
                 ButtonsAdapter adapter = soundListFragment.getAdapter();
                 if (adapter != null) {

@@ -12,7 +12,9 @@ class SoundPagerAdapter(
   fragmentManager: FragmentManager
 ) : FragmentStatePagerAdapter(fragmentManager) {
 
+  @JvmField
   var selectedPosition: Int = 0
+  @JvmField
   val fragmentCache: MutableMap<Int, SoundListFragment> = mutableMapOf()
 
   /**

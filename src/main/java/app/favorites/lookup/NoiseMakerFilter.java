@@ -11,11 +11,12 @@ import m.i.b.g;
 /**
  * Keeps only noise makers whose sku is listed in NorveDorSettings free packages.
  */
-public final class NoiseMakerFilter implements Predicate<NoiseMaker> {
+public final class NoiseMakerFilter implements Predicate<Object> {
   public static final NoiseMakerFilter INSTANCE = new NoiseMakerFilter();
 
   @Override
-  public final boolean test(NoiseMaker it) {
+  public final boolean test(Object obj) {
+    NoiseMaker it = (NoiseMaker) obj;
     g.d(it, "it");
     return NorveDorSettings.INSTANCE.getFreePackages().contains(it.getSku());
   }

@@ -42,8 +42,9 @@ class AboutActivityTest {
 
     private fun AboutActivity.entry(position: Int): View {
         val recycler = findViewById<RecyclerView>(R.id.about_recycler)
-        try { idleUntil { recycler.findViewHolderForAdapterPosition(position) != null } } finally {
-            println("DEBUG count=${recycler.adapter?.itemCount} h=${recycler.height} w=${recycler.width} vis=${recycler.visibility} lm=${recycler.layoutManager} children=${recycler.childCount} root=${window.decorView.height}")
+        idleUntil {
+            recycler.scrollToPosition(position)
+            recycler.findViewHolderForAdapterPosition(position) != null
         }
         return recycler.findViewHolderForAdapterPosition(position)!!.itemView
     }

@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.SoundPlayer
 import app.content.SoundClips
@@ -44,6 +45,8 @@ object Sounds {
     fun setUp() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         FavoritesStore.store.saveFavorites("{}")
+        // FileProvider keeps each authority's roots in a static map; every test has a new cache dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     fun repository() = FavoritesRepositoryImpl(Gson(), FavoritesStore.store)

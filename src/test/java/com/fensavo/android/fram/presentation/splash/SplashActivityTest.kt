@@ -19,6 +19,8 @@ import com.fensavo.android.fram.presentation.home.view.MainActivity
 import com.fensavo.android.fram.presentation.onboarding.OnboardingActivity
 import java.time.Duration
 import k.a.a.a.c
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,8 +107,9 @@ class SplashActivityTest {
     }
 
     @Test
-    fun noServerAndNothingCachedShowsTheErrorScreen() {
-        content.server.stop()
+    fun unreachableServerAndNothingCachedShowsTheErrorScreen() {
+        // The port stays held, so no other run's server answers in its place.
+        content.server.replies[config] = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
         val activity = start()
         idleUntil { activity.requireViewById<View>(R.id.shit_layout).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.splash_error_message), text(activity, R.id.shit_layout_message))

@@ -27,7 +27,8 @@ class SuggestAudioActivityTest {
         assertEquals(activity.getString(R.string.suggest_audio_intent_chooser_title), chooser.getStringExtra(Intent.EXTRA_TITLE))
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals("mailto:feedback+raikkonen@mail.example", mail.dataString)
+        assertEquals("mailto", mail.data!!.scheme)
+        assertEquals("feedback+raikkonen@mail.example", mail.data!!.schemeSpecificPart)
         assertArrayEquals(arrayOf("feedback+raikkonen@mail.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertEquals("Sound suggestion - Elizabeth (raikkonen)", mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(activity.getString(R.string.suggest_audio_mail_text), mail.getStringExtra(Intent.EXTRA_TEXT))

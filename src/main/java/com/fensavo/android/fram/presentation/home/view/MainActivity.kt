@@ -85,6 +85,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class MainActivity : SplashGateActivity() {
 
+  @JvmField
   var pagerAdapter: SoundPagerAdapter? = null
   private val homeInterstitial by lazy { HomeAdHandler(this) }
   @JvmField
