@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
@@ -60,8 +61,8 @@ class GuardianActivityTest {
     }
 
     /** Starts the launcher and follows it to the screen it opens for a "-guardian" config. */
-    private fun openGuardian(promoJson: String? = null): GuardianActivity {
-        promoJson?.let { content.reply(promo, it) }
+    private fun openGuardian(promoJson: String = promoJson(false)): GuardianActivity {
+        content.reply(promo, promoJson)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
         idleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
@@ -89,7 +90,8 @@ class GuardianActivityTest {
         val guardian = openGuardian()
         val pager = guardian.findViewById<ViewPager2>(R.id.guardian_pager)
         assertEquals(2, pager.adapter!!.itemCount)
-        assertEquals(2, guardian.findViewById<DotsIndicator>(R.id.guardian_pager_indicator).childCount)
+        val dots = guardian.findViewById<DotsIndicator>(R.id.guardian_pager_indicator).getChildAt(0) as ViewGroup
+        idleUntil { dots.childCount == 2 }
         guardian.findViewById<SwitchCompat>(R.id.guardian_auto_switch).isChecked = true
         assertEquals(View.GONE, guardian.findViewById<View>(R.id.guardian_play_button).visibility)
 
@@ -185,6 +187,6 @@ class GuardianActivityTest {
         idleUntil { logged("CW", "Error while requesting app review. Error code = ") }
         val rate = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(logged("FirebaseAnalytics", "rate_dialog_rate_click"))
+        idleUntil { logged("FirebaseAnalytics", "rate_dialog_rate_click") }
     }
 }
