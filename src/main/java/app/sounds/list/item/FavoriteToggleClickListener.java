@@ -8,11 +8,7 @@ import app.favorites.repository.FavoritesRepositoryWrapper;
 import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
 import com.fensavo.android.fram.presentation.soundList.adapter.ButtonsAdapter;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
-import io.reactivex.exceptions.Exceptions;
-import io.reactivex.internal.observers.BlockingMultiObserver;
-import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,76 +47,17 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
             //Remove the favorite
             FavoritesRepositoryWrapper removeFavoriteUseCase = adapterHolder.adapter.removeFavoriteUseCase;
             String soundId = item.soundId;
-            // Runs the repository call synchronously and waits on the blocking observer
-            BlockingMultiObserver<Object> observer = new BlockingMultiObserver<>();
-            // The labelled block lets a repository failure skip the completion signal and jump
-            // straight to observer.blockingGet().
-            removing: {
-                try {
-                    Disposable disposable = Disposables.empty();
-                    observer.onSubscribe(disposable);
-                    try {
-                        removeFavoriteUseCase.favoritesRepository.removeFavorite(soundId);
-                    } catch (Throwable e) {
-                        Exceptions.throwIfFatal(e);
-                        // The error is handed to the observer only while the disposable is still
-                        // live.
-                        if (!disposable.isDisposed()) {
-                            observer.onError(e);
-                        }
-                        break removing;
-                    }
-                    if (!disposable.isDisposed()) {
-                        observer.onComplete();
-                    }
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    Exceptions.throwIfFatal(e);
-                    RxJavaPlugins.onError(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    npe.initCause(e);
-                    throw npe;
-                }
-            }
-            // Reached on both the success and the failure path; nothing below runs until this
-            // returns.
-            observer.blockingGet();
+            // Runs the repository call synchronously and waits until it completes; a failure is
+            // thrown here.
+            Completable.fromAction(() -> removeFavoriteUseCase.favoritesRepository.removeFavorite(soundId)).blockingAwait();
         } else {
             //Adding to favorites
             NorveDorUrlProvider.logEvent("add_favorite_click", kotlin.collections.MapsKt.mapOf(new Pair("sound_id", item.soundId), new Pair("sound_text", item.text)));
             //Add the favorite
             FavoritesRepositoryHolder addFavoriteUseCase = adapterHolder.adapter.addFavoriteUseCase;
             String soundId = item.soundId;
-            // Runs the repository call synchronously and waits on the blocking observer
-            BlockingMultiObserver<Object> observer = new BlockingMultiObserver<>();
-            adding: {
-                try {
-                    Disposable disposable = Disposables.empty();
-                    observer.onSubscribe(disposable);
-                    try {
-                        addFavoriteUseCase.favoritesRepository.addFavorite(soundId);
-                    } catch (Throwable e) {
-                        Exceptions.throwIfFatal(e);
-                        if (!disposable.isDisposed()) {
-                            observer.onError(e);
-                        }
-                        break adding;
-                    }
-                    if (!disposable.isDisposed()) {
-                        observer.onComplete();
-                    }
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    Exceptions.throwIfFatal(e);
-                    RxJavaPlugins.onError(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    npe.initCause(e);
-                    throw npe;
-                }
-            }
-            observer.blockingGet();
+            // Runs the repository call synchronously and waits until it completes
+            Completable.fromAction(() -> addFavoriteUseCase.favoritesRepository.addFavorite(soundId)).blockingAwait();
         }
         // Flipped after the repository call so the next tap takes the other branch.
         item.isFavorite = !item.isFavorite;

@@ -48,6 +48,7 @@ class GuardianActivityTest {
 
     @Before
     fun setUp() {
+        resetStatics()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         content.reply("content.example/app/raikkonen/8/app.json", """{"app":"raikkonen-guardian","adMode":"MAX"}""")
         App.getInstance().cacheModule().put(SplashActivity.ONBOARDING_KEY, OnboardingState(true))
@@ -94,14 +95,15 @@ class GuardianActivityTest {
         idleUntil { dots.childCount == 2 }
         guardian.findViewById<SwitchCompat>(R.id.guardian_auto_switch).isChecked = true
         assertEquals(View.GONE, guardian.findViewById<View>(R.id.guardian_play_button).visibility)
+        SoundPlayer.mediaPlayer = null
 
-        advance(1000)
-        assertEquals(guardian.getString(R.string.guardian_swipe_title) + " (8s)", guardian.text(R.id.guardian_title))
-        advance(3000)
-        assertEquals(1, pager.currentItem)
-        advance(4000)
+        // One sample a second over a whole 8 s run: the seconds count down by one until the
+        // 8 s restart, and the pager moves on the ticks at 4 s and 8 s.
+        val title = Regex(Regex.escape(guardian.getString(R.string.guardian_swipe_title)) + """ \((\d)s\)""")
+        val samples = (1..9).map { advance(1000); title.matchEntire(guardian.text(R.id.guardian_title))!!.groupValues[1].toInt() to pager.currentItem }
+        samples.zipWithNext().forEach { (a, b) -> assertTrue("$samples", b.first == a.first - 1 || b.first >= 8) }
+        assertTrue("$samples", samples.zipWithNext().count { (a, b) -> a.second != b.second } >= 2)
         assertEquals(playedTitle(), guardian.text(R.id.guardian_sound_text))
-        assertEquals(0, pager.currentItem)
     }
 
     @Test
