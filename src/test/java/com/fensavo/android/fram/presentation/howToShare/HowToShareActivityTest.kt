@@ -6,6 +6,8 @@ import androidx.appcompat.widget.Toolbar
 import app.norvedor.settings.NorveDorSettings
 import com.applovin.mediation.ads.MaxAdView
 import com.calnovex.elizabeth.R
+import com.fensavo.android.fram.domain.norveDor.AdMode
+import com.mopub.mobileads.MoPubView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +22,7 @@ class HowToShareActivityTest {
     @After
     fun reset() {
         NorveDorSettings.adsEnabled = true
+        NorveDorSettings.adMode = AdMode.MAX
     }
 
     private fun start() = Robolectric.buildActivity(HowToShareActivity::class.java).setup().get()
@@ -38,6 +41,16 @@ class HowToShareActivityTest {
 
         shadowOf(activity).clickMenuItem(android.R.id.home)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun moPubModeLoadsItsOwnBannerInstead() {
+        NorveDorSettings.adMode = AdMode.MOPUB
+        val activity = start()
+        val banner = activity.requireViewById<MoPubView>(R.id.how_to_share_banner)
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(activity.getString(R.string.ad_how_to_share_banner), banner.adUnitId)
+        assertEquals(0, maxBanners(activity))
     }
 
     @Test
