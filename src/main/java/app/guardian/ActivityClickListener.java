@@ -22,7 +22,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.defaultIndex;
         g.d(guardianActivity, "this$0");
         AppUtilsKt.purchaseRemoveAds(guardianActivity);
     }

@@ -30,7 +30,7 @@ public final class AdRepeatRunnable implements Runnable {
     @Override
     public final void run() {
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.defaultIndex;
         g.d(guardianActivity, "this$0");
         Log.e("POTATO", "Showing Ad");
         GuardianAdHandler value = (GuardianAdHandler) guardianActivity.guardianInterstitial.getValue();

@@ -34,7 +34,7 @@ public final class GalnoNoConsumer implements Consumer<Object> {
         Button button;
         GuardianActivity guardianActivity = this.activity;
         DataGalnoNo dataGalnoNo = (DataGalnoNo) obj;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.defaultIndex;
         Objects.requireNonNull(guardianActivity);
         try {
             // The rate prompt is decided before the button checks, so it is updated even when the

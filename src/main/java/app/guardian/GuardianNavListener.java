@@ -20,7 +20,7 @@ public final class GuardianNavListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.defaultIndex;
         g.d(guardianActivity, "this$0");
         guardianActivity.getAdapter().playRandomSound();
     }

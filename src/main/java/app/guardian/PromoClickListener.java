@@ -30,7 +30,7 @@ public final class PromoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DataGalnoNo dataGalnoNo = this.feature;
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.defaultIndex;
         g.d(dataGalnoNo, "$dataGalnoNo");
         g.d(guardianActivity, "this$0");
         String packageName = dataGalnoNo.getPackageName();

@@ -24,7 +24,7 @@ public final class PromoErrorConsumer implements Consumer<Object> {
     public final void accept(Object obj) {
         GuardianActivity guardianActivity = this.activity;
         Throwable error = (Throwable) obj;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.defaultIndex;
         guardianActivity.showRatePrompt(false);
         g.d("Error fetching promo on home", "message");
         Log.e("CW", "Error fetching promo on home");

@@ -14,7 +14,7 @@ public final class RateClickListener implements OnClickButtonListener {
 
     @Override
     public final void onClickButton(int i) {
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.defaultIndex;
         new RateDialogRateClickEvent().track();
     }
 }

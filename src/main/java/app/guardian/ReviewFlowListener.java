@@ -29,7 +29,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
     public final void onComplete(Task<ReviewInfo> task) {
         ReviewManager manager = this.manager;
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.defaultIndex;
         g.d(manager, "$manager");
         g.d(guardianActivity, "this$0");
         g.d(task, "task");

@@ -25,7 +25,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.defaultIndex;
         g.d(guardianActivity, "this$0");
         GuardianActivity.GuardianPagerAdapter adapter = guardianActivity.getAdapter();
         SoundClickHandler value = (SoundClickHandler) adapter.soundClickHandler.getValue();

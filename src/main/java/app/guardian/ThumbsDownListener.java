@@ -22,7 +22,7 @@ public final class ThumbsDownListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatDialog dialog = this.dialog;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.defaultIndex;
         // The dialog closes before the event is logged and the dislike is saved.
         dialog.dismiss();
         NorveDorUrlProvider.logEvent("thumb_down_rate");

@@ -42,7 +42,7 @@ public final class ThumbsUpListener implements View.OnClickListener {
         GuardianActivity guardianActivity = this.activity;
         AppRate appRate = this.appRate;
         boolean requestReview = this.requestReview;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.defaultIndex;
         g.d(guardianActivity, "this$0");
         g.d(appRate, "$appRate");
         dialog.dismiss();

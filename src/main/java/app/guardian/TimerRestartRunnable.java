@@ -14,7 +14,7 @@ public final class TimerRestartRunnable implements Runnable {
     @Override
     public final void run() {
         GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.Companion;
+        int navigationConfig = GuardianActivity.defaultIndex;
         g.d(guardianActivity, "this$0");
         guardianActivity.playSound2();
         // Cancelling before start() makes the countdown restart after every playSound2 call.

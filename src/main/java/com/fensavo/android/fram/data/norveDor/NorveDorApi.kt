@@ -5,25 +5,25 @@ import com.fensavo.android.fram.data.galnoNo.DataGalnoNo
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import retrofit2.http.GET as f
-import retrofit2.http.Url as x
+import retrofit2.http.GET
+import retrofit2.http.Url
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 interface NorveDorApi {
-    @f
-    fun getNorveDor(@x norveDorUrl: String): Single<DataNorveDor>
+    @GET
+    fun getNorveDor(@Url norveDorUrl: String): Single<DataNorveDor>
 
-    @f
-    fun getGalnoNo(@x galnoNoUrl: String): Single<DataGalnoNo>
+    @GET
+    fun getGalnoNo(@Url galnoNoUrl: String): Single<DataGalnoNo>
 
     /**
      * The response must be a JSON array. Each element maps to one DataAboutFeature.
      */
-    @f
+    @GET
     fun getAboutFeatures(
-        @x
+        @Url
         aboutScreenUrl: String
     ): Single<List<DataAboutFeature>>
 

@@ -126,12 +126,9 @@ class GuardianActivity : SplashGateActivity() {
 
     private var titleTextRes = R.string.guardian_swipe_title
 
-    companion object Config {
-        val defaultIndex = 0
-
-        // The Java handlers read GuardianActivity.Companion as an int: it is the default index.
+    companion object {
         @JvmField
-        val Companion = defaultIndex
+        val defaultIndex = 0
     }
 
     @JvmField
