@@ -52,8 +52,8 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
         g.d(g.g("Error while requesting app review. Error code = ", errorCode), "message");
         Log.e("CW", g.g("Error while requesting app review. Error code = ", errorCode));
         FirebaseCrashlytics.getInstance().log(g.g("Error while requesting app review. Error code = ", errorCode));
-        // task.b() is read again here so the original exception is reported whole, whether or not
-        // it is a ReviewException.
+        // task.getException() is read again here so the original exception is reported whole,
+        // whether or not it is a ReviewException.
         Exception taskException = task.getException();
         if (taskException != null) {
             FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();

@@ -21,7 +21,6 @@ import org.json.JSONException;
 
 public class c {
   public static final int OK = 0;
-  public static final int USER_CANCELED = 1;
   public static final int BILLING_UNAVAILABLE = 3;
   public static final String INAPP = "inapp";
 

@@ -1,10 +1,15 @@
 package app.ads.interstitial
 
 import android.os.Looper
+import app.content.SoundClips
 import app.norvedor.settings.NorveDorSettings
+import com.calnovex.elizabeth.R
 import com.fensavo.android.fram.domain.norveDor.AdMode
+import com.fensavo.android.fram.presentation.favorites.FavoritesActivity
 import com.fensavo.android.fram.presentation.home.view.MainActivity
+import com.fensavo.android.fram.presentation.media.Sounds
 import com.fensavo.android.fram.presentation.search.SearchActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,9 +27,10 @@ class ScreenInterstitialTest {
         NorveDorSettings.adMode = AdMode.MAX
     }
 
-    // The counts, of 1 to 24, at which the screen asks its handler to show an interstitial.
+    private fun asked() = ShadowLog.getLogsForTag("InterstitialAdHandler").count { it.msg.startsWith("TIME") }
+
+    // The counts, of 1 to 24, at which home asks its handler to show an interstitial.
     private fun shownAt(maybeShow: () -> Unit) = (1..24).filter { count ->
-        fun asked() = ShadowLog.getLogsForTag("InterstitialAdHandler").count { it.msg.startsWith("TIME") }
         val before = asked()
         MainActivity.interstitialCounter = count
         maybeShow()
@@ -33,13 +39,31 @@ class ScreenInterstitialTest {
     }
 
     @Test
-    fun homeAsksAt5And10And15ThenEvery4thAndSearchEvery4th() {
+    fun homeAsksAt5And10And15ThenEvery4th() {
         for (mode in AdMode.values()) {
             NorveDorSettings.adMode = mode
             val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             assertEquals("$mode", listOf(5, 10, 15, 16, 20, 24), shownAt { home.maybeShowInterstitial() })
-            val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-            assertEquals("$mode", listOf(4, 8, 12, 16, 20, 24), shownAt { search.maybeShowInterstitial() })
+        }
+    }
+
+    @Test
+    fun favouritesAndSearchAskWhenEvery4thTappedSoundEnds() {
+        Sounds.setUp()
+        Sounds.repository().addFavorite(SoundClips.soundClips[0].id)
+        val favorites = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        for (row in listOf(
+            Sounds.row(favorites.findViewById(R.id.favorites_recycler), 0),
+            Sounds.row(search.findViewById(R.id.search_recycler), 0)
+        )) {
+            MainActivity.interstitialCounter = 0
+            assertEquals(listOf(4, 8), (1..8).filter {
+                val before = asked()
+                row.performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                asked() > before
+            })
         }
     }
 }

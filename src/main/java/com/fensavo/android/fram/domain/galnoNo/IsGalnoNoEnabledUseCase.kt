@@ -7,7 +7,7 @@ import io.reactivex.Single
 class IsGalnoNoEnabledUseCase {
 
     /**
-     * Resolved on first access, not at construction, so ServiceLocator only needs to be ready by
+     * Resolved on first access, not at construction, so the application only needs to be ready by
      * then.
      */
     val cacheModule by lazy {

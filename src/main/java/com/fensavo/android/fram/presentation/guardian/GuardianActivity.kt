@@ -151,9 +151,9 @@ class GuardianActivity : SplashGateActivity() {
             return
         }
         // If the static field holds an AppRate, the custom satisfaction dialog is shown.
-        // Otherwise, or if any exception occurs, it falls back to AppRate.e(this).
+        // Otherwise, or if any exception occurs, it falls back to AppRate.showRateDialogIfMeetsConditions(this).
         try {
-            // Access private field 'a' using reflection
+            // Access private field 'singleton' using reflection
             val field = AppRate::class.java.getDeclaredField("singleton")
             field.isAccessible = true
 

@@ -54,7 +54,7 @@ class SoundClickHandler(
                             customLayout.findViewById<TextView>(R.id.sound_text)?.text = sound.title
                             // Listeners are wired after show() because each one takes the dialog
                             // it returns.
-                            customLayout.findViewById<View>(R.id.sound_options_notification_tone)!!
+                            customLayout.findViewById<View>(R.id.sound_options_notification_tone)
                                     .setOnClickListener(
                                             NotificationToneClickListener(
                                                     dialog,
@@ -62,9 +62,9 @@ class SoundClickHandler(
                                                     this
                                             )
                                     )
-                            customLayout.findViewById<View>(R.id.sound_options_ringtone)!!
+                            customLayout.findViewById<View>(R.id.sound_options_ringtone)
                                     .setOnClickListener(RingToneClickListener(dialog, sound, this))
-                            customLayout.findViewById<View>(R.id.sound_options_alarm_tone)!!
+                            customLayout.findViewById<View>(R.id.sound_options_alarm_tone)
                                     .setOnClickListener(AlarmToneClickListener(dialog, sound, this))
                         }
             }

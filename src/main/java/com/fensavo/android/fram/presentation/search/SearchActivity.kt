@@ -61,6 +61,8 @@ class SearchActivity : SplashGateActivity() {
 		SoundClickHandler(
 			SoundPlayerApi.DEFAULT_PLAYER,
 			this,
+			onSoundPlayed = { maybeShowInterstitial() },
+			onSoundClick = { MainActivity.interstitialCounter++ }
 		)
 	}
 

@@ -147,8 +147,8 @@ class MainActivity : SplashGateActivity() {
 
     val dialog = AlertDialog.Builder(this).setView(view).show()
 
-    view.findViewById<ImageButton>(R.id.thumb_down_button)!!.setOnClickListener(ThumbsDownClickListener(dialog))
-    view.findViewById<ImageButton>(R.id.thumb_up_button)!!.setOnClickListener(
+    view.findViewById<ImageButton>(R.id.thumb_down_button).setOnClickListener(ThumbsDownClickListener(dialog))
+    view.findViewById<ImageButton>(R.id.thumb_up_button).setOnClickListener(
       ThumbsUpClickListener(
         dialog,
         this,
@@ -195,7 +195,7 @@ class MainActivity : SplashGateActivity() {
       findViewById<AppBarLayout>(R.id.fram_app_bar_layout)?.setExpanded(false, false)
       // The app bar in activity_main must use BlockableAppBarLayoutBehavior; any other behavior
       // makes this cast throw.
-      val params = findViewById<AppBarLayout>(R.id.fram_app_bar_layout)!!.layoutParams as CoordinatorLayout.LayoutParams
+      val params = findViewById<AppBarLayout>(R.id.fram_app_bar_layout).layoutParams as CoordinatorLayout.LayoutParams
       (params.behavior as BlockableAppBarLayoutBehavior).scrollEnabled = false
     }
     findViewById<FloatingActionButton>(R.id.home_shuffle_fab)
@@ -358,7 +358,7 @@ class MainActivity : SplashGateActivity() {
       .load(imageResId)
       .transition(DrawableTransitionOptions.withCrossFade(300))
       .apply(RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true))
-      .into(imageView!!)
+      .into(imageView)
 
     val colorPrimary = noiseMaker.color
 

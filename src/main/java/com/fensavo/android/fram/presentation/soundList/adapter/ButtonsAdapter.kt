@@ -155,7 +155,7 @@ class ButtonsAdapter(
             val isFavorite = item.isFavorite
             // This lookup is not null-safe, so both layouts must contain item_button_favorite or
             // binding throws.
-            findViewById<ImageView>(R.id.item_button_favorite)!!.setImageResource(if (isFavorite) R.drawable.baseline_favorite_24 else R.drawable.outline_favorite_border_24)
+            findViewById<ImageView>(R.id.item_button_favorite).setImageResource(if (isFavorite) R.drawable.baseline_favorite_24 else R.drawable.outline_favorite_border_24)
         }
     }
 
