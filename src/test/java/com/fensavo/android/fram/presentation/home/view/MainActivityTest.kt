@@ -30,7 +30,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -97,7 +96,7 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val cover = activity.findViewById<ImageView>(R.id.cover_image)!!
         assertEquals(ContextCompat.getColor(activity, R.color.colorPrimary), (cover.background as ColorDrawable).color)
-        assertNotNull(cover.drawable)
+        idleUntil { cover.drawable != null }
         assertTrue(events().contains("page_selected"))
     }
 
