@@ -236,7 +236,7 @@ object SoundClips : SoundClipProvider {
                 R.raw.k_now
             ),
             Sound(
-                "a81c852a-8986-4d67-9484-d726c36345a6",
+                "fe40bf52-46e8-44c0-a8aa-fda11f161ec3",
                 "f1b0e2a0-1d9c-40f9-bed8-36f987e62ce7",
                 "Is the switch on or not?",
                 R.raw.k_switch

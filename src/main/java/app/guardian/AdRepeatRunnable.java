@@ -1,6 +1,5 @@
 package app.guardian;
 
-import android.os.Handler;
 import android.util.Log;
 
 import app.ads.init.MaxAdsInitializer;
@@ -16,9 +15,8 @@ import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 import m.i.b.g;
 
 /**
- * Shows an interstitial through the SDK picked by adMode, then schedules a new instance of itself,
- * so this repeats every 48 seconds. new Handler() binds to the current thread's Looper, so run()
- * must execute on a looper thread.
+ * Shows an interstitial through the SDK picked by adMode, then schedules a new instance of itself
+ * on the activity's adHandler, so this repeats every 48 seconds until the activity is destroyed.
  */
 public final class AdRepeatRunnable implements Runnable {
     public final GuardianActivity activity;
@@ -51,6 +49,6 @@ public final class AdRepeatRunnable implements Runnable {
             MaxAdsInitializer.initializeMaxSdk(guardianActivity, new MaxSdkManagerSafeDisplayInterstitial(value));
         }
         // Show the next interstitial again after 48 seconds
-        new Handler().postDelayed(new AdRepeatRunnable(guardianActivity), 48000);
+        guardianActivity.adHandler.postDelayed(new AdRepeatRunnable(guardianActivity), 48000);
     }
 }

@@ -33,8 +33,10 @@ public final class RandomSoundClickListener implements View.OnClickListener {
                 ButtonsAdapter adapter = soundListFragment.getAdapter();
                 if (adapter != null) {
                     List<ButtonItem> currentList = adapter.getCurrentList();
-                    // Plays a randomly picked sound of the selected page
-                    CollectionsKt.random(currentList, Random.Default).onClick.invoke();
+                    // Plays a randomly picked sound of the selected page; an empty page plays nothing
+                    if (!currentList.isEmpty()) {
+                        CollectionsKt.random(currentList, Random.Default).onClick.invoke();
+                    }
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.content.DialogInterface;
+
 import app.analytics.events.RateDialogRateClickEvent;
 
 import hotchemi.android.rate.OnClickButtonListener;
@@ -9,6 +11,8 @@ public final class RateDialogButtonListener implements OnClickButtonListener {
 
     @Override
     public final void onClickButton(int i) {
-        new RateDialogRateClickEvent().track();
+        if (i == DialogInterface.BUTTON_POSITIVE) {
+            new RateDialogRateClickEvent().track();
+        }
     }
 }

@@ -116,8 +116,12 @@ object RingtoneSetter {
                 if (written) {
                     RingtoneManager.setActualDefaultRingtoneUri(activity, ringtoneType, uri)
 
-                    // The alarm setting is written with this uri whatever ringtoneType is.
-                    Settings.System.putString(activity.contentResolver, "alarm_alert", uri.toString())
+                    // Only an alarm tone changes the alarm setting.
+                    if (ringtoneType == RingtoneManager.TYPE_ALARM)
+                        Settings.System.putString(activity.contentResolver, "alarm_alert", uri.toString())
+                } else {
+                    // Nothing was stored, so no confirmation is shown.
+                    return
                 }
             } else {
                 // Before Android Q
@@ -135,7 +139,8 @@ object RingtoneSetter {
                 // it.
                 RingtoneManager.setActualDefaultRingtoneUri(activity, ringtoneType, uri)
 
-                Settings.System.putString(activity.contentResolver, "alarm_alert", uri.toString())
+                if (ringtoneType == RingtoneManager.TYPE_ALARM)
+                    Settings.System.putString(activity.contentResolver, "alarm_alert", uri.toString())
 
                 val portalUri = MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)
                 if (portalUri != null) {
@@ -143,8 +148,7 @@ object RingtoneSetter {
                 }
             }
 
-        // The confirmation is shown after either branch, including when the copy on API 29 and up
-        // failed.
+        // The confirmation is shown after either branch, unless the copy on API 29 and up failed.
         androidx.appcompat.app.AlertDialog.Builder(activity)
                 .setMessage(
                         when (ringtoneType) {

@@ -25,6 +25,7 @@ import com.calnovex.elizabeth.R
 import com.calnovex.elizabeth.RaikkonenAppApplication
 import com.mopub.mobileads.MoPubView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class AboutActivity : SplashGateActivity() {
@@ -33,6 +34,8 @@ class AboutActivity : SplashGateActivity() {
     val adapter: Lazy<AboutAdapter> = lazy {
         AboutAdapter(this)
     }
+
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,20 +121,21 @@ class AboutActivity : SplashGateActivity() {
 
         // Fetches the about features, handing results to AboutFeaturesConsumer and failures to
         // AboutErrorHandler.
-        NorveDorApi.getInstance()
+        disposables.add(NorveDorApi.getInstance()
             .getAboutFeatures((App.getInstance() as RaikkonenAppApplication).aboutAppUrl())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 AboutFeaturesConsumer(this),
                 AboutErrorHandler(this)
-            )
+            ))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Releases the MoPub banner; the nullable lookup tolerates layouts without it.
         findViewById<MoPubView?>(R.id.about_banner)?.destroy()
+        disposables.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

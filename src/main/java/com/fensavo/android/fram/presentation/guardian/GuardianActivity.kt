@@ -48,6 +48,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import hotchemi.android.rate.AppRate
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -143,6 +144,12 @@ class GuardianActivity : SplashGateActivity() {
     }
 
     val handler = Handler()
+
+    /** Carries AdRepeatRunnable; onPause leaves it running and onDestroy clears it. */
+    @JvmField
+    val adHandler = Handler()
+
+    private val disposables = CompositeDisposable()
 
     fun showRatePrompt(playStoreReviewEnabled : Boolean) {
         // getAndSet makes this run at most once per activity instance, even if called again from
@@ -323,9 +330,9 @@ class GuardianActivity : SplashGateActivity() {
         }
 
         val adTimerRunnable = AdRepeatRunnable(this@GuardianActivity)
-        // This runnable is posted on its own Handler, so onPause's removeCallbacksAndMessages on
+        // This runnable is posted on adHandler, so onPause's removeCallbacksAndMessages on
         // `handler` does not cancel it.
-        Handler().postDelayed(adTimerRunnable,16000)
+        adHandler.postDelayed(adTimerRunnable,16000)
         findViewById<Button>(R.id.guardian_play_button)?.apply {
             setOnClickListener(GuardianNavListener(this@GuardianActivity))
         }
@@ -361,10 +368,16 @@ class GuardianActivity : SplashGateActivity() {
         countdownTimer.cancel()
         countdownTimer.start()
 
-        NorveDorApi.getInstance().getGalnoNo((App.getInstance() as RaikkonenAppApplication).promoUrlProvider.promoUrl)
+        disposables.add(NorveDorApi.getInstance().getGalnoNo((App.getInstance() as RaikkonenAppApplication).promoUrlProvider.promoUrl)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(GalnoNoConsumer(this), PromoErrorConsumer(this))
+            .subscribe(GalnoNoConsumer(this), PromoErrorConsumer(this)))
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        adHandler.removeCallbacksAndMessages(null)
+        disposables.clear()
     }
 }

@@ -36,8 +36,7 @@ class BlockableAppBarLayoutBehavior(context: Context, attrs: AttributeSet) :
         nestedScrollAxes: Int,
         type: Int
     ): Boolean {
-        // Skips super: nested scrolls are accepted on any axis when enabled and refused when
-        // disabled, so content scrolling cannot move the bar then.
-        return scrollEnabled
+        // Nested scrolls are refused when disabled, so content scrolling cannot move the bar then.
+        return scrollEnabled && super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type)
     }
 }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -62,13 +63,15 @@ class GuardianActivityTest {
     }
 
     /** Starts the launcher and follows it to the screen it opens for a "-guardian" config. */
-    private fun openGuardian(promoJson: String = promoJson(false)): GuardianActivity {
+    private fun openGuardian(promoJson: String = promoJson(false)) = guardianController(promoJson).get()
+
+    private fun guardianController(promoJson: String): ActivityController<GuardianActivity> {
         content.reply(promo, promoJson)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
         idleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
         assertEquals(GuardianActivity::class.java.name, next!!.component!!.className)
-        return Robolectric.buildActivity(GuardianActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(GuardianActivity::class.java, next).setup()
     }
 
     private fun promoJson(review: Boolean) =
@@ -147,14 +150,17 @@ class GuardianActivityTest {
     }
 
     @Test
-    fun showsAnInterstitialEvery48Seconds() {
-        openGuardian()
+    fun showsAnInterstitialEvery48SecondsUntilTheScreenCloses() {
+        val guardian = guardianController(promoJson(false))
         fun shown() = ShadowLog.getLogsForTag("InterstitialAdHandler").count { it.msg == "Showing interstitial MoPub ad" }
         advance(16000)
         assertEquals(1, shown())
         advance(47000)
         assertEquals(1, shown())
         advance(1000)
+        assertEquals(2, shown())
+        guardian.pause().stop().destroy()
+        advance(48000)
         assertEquals(2, shown())
     }
 

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.Process
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -129,6 +130,7 @@ class SoundClickHandlerTest {
         val stored = shadowOf(home.contentResolver).insertStatements.last().contentValues
         assertEquals("temp_ringtone.mp3", stored.getAsString(MediaStore.MediaColumns.TITLE))
         assertTrue(stored.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE))
+        assertNull(Settings.System.getString(home.contentResolver, "alarm_alert"))
 
         row(1).performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.sound_options_alarm_tone).performClick()
@@ -154,6 +156,8 @@ class SoundClickHandlerTest {
 
     @Test
     fun heartTogglesTheStoredFavouriteAndResumeReadsTheStoreAgain() {
+        // Each clip has its own id, so a heart marks one clip alone.
+        assertEquals(sounds.size, sounds.map { it.id }.toSet().size)
         fun heart(position: Int) = shadowOf(row(position).findViewById<ImageView>(R.id.item_button_favorite).drawable).createdFromResId
         row(0).findViewById<View>(R.id.item_button_favorite).performClick()
         assertTrue(Sounds.repository().isFavorite(sounds[0].id))

@@ -319,6 +319,9 @@ class MainActivity : SplashGateActivity() {
       adapter.selectedPosition = it
     }
 
+    // A rebuild drops the previous adapter's listener; setupWithViewPager below adds the tabs' own
+    // again.
+    viewPager?.clearOnPageChangeListeners()
     viewPager?.addOnPageChangeListener(pageSelectedListener)
 
     findViewById<TabLayout>(R.id.home_tabs_tab_layout)?.setupWithViewPager(viewPager)
@@ -437,7 +440,7 @@ class MainActivity : SplashGateActivity() {
       }
       val button = activity.findViewById<Button>(R.id.home_remove_ads_button)
       button?.setOnClickListener(RemoveAdsClickListener(activity))
-      NorveDorApi
+      activity.disposables.add(NorveDorApi
         .getInstance()
         .getGalnoNo((App.getInstance() as RaikkonenAppApplication).promoUrlProvider.promoUrl)
         .subscribeOn(Schedulers.io())
@@ -445,7 +448,7 @@ class MainActivity : SplashGateActivity() {
         .subscribe(
           PromoSuccessHandler(activity),
           PromoErrorHandler(activity)
-        )
+        ))
     }
   }
 }

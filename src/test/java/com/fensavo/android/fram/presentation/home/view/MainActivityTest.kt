@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.config.NoiseMakerProvider
+import app.content.DefaultNoiseMakers
 import app.norvedor.settings.NorveDorSettings
 import app.soundlist.SoundPagerAdapter
 import com.calnovex.elizabeth.R
@@ -22,6 +24,7 @@ import com.fensavo.android.fram.presentation.favorites.FavoritesActivity
 import com.fensavo.android.fram.presentation.howToShare.HowToShareActivity
 import com.fensavo.android.fram.presentation.onboarding.OnboardingActivity
 import com.fensavo.android.fram.presentation.premium.PremiumActivity
+import com.fensavo.android.fram.presentation.soundList.adapter.ButtonsAdapter
 import com.fensavo.android.fram.presentation.search.SearchActivity
 import com.fensavo.android.fram.presentation.suggestAudio.SuggestAudioActivity
 import com.fensavo.android.fram.presentation.util.BlockableAppBarLayoutBehavior
@@ -104,6 +107,13 @@ class MainActivityTest {
     fun shufflePlaysARandomSoundOfTheShownTab() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         val activity = home()
+        val buttons = activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as ButtonsAdapter
+        val items = buttons.currentList
+        // A page whose list is empty (not loaded yet) plays nothing.
+        buttons.submitList(null)
+        activity.view(R.id.home_shuffle_fab).performClick()
+        assertTrue(events().none { it == "sound_click" })
+        buttons.submitList(items)
         val before = MainActivity.interstitialCounter
         activity.view(R.id.home_shuffle_fab).performClick()
 
@@ -111,6 +121,19 @@ class MainActivityTest {
         val click = ShadowLog.getLogsForTag("AppEventsLogger").single { it.msg.startsWith("sound_click ") }
         assertTrue(ids.any { click.msg.contains("sound_id=$it") })
         assertEquals(before + 1, MainActivity.interstitialCounter)
+    }
+
+    @Test
+    fun premiumReloadRebuildsTheTabsWhoseHeaderFollowsTheNewPages() {
+        val activity = home()
+        val two = DefaultNoiseMakers.noiseMakers + DefaultNoiseMakers.noiseMakers[0].copy(id = "second", name = "Second")
+        RaikkonenAppApplication::class.java.getDeclaredField("noiseMakerProvider").apply { isAccessible = true }
+            .set(app, object : NoiseMakerProvider { override val noiseMakers = two })
+        shadowOf(activity).callOnActivityResult(931, Activity.RESULT_OK, Intent().putExtra("FORCE_RELOAD_CANDIDATES", true))
+        val pager = activity.findViewById<ViewPager>(R.id.home_tabs_viewpager)!!
+        assertEquals(2, pager.adapter!!.count)
+        pager.currentItem = 1
+        assertEquals("Second", activity.title)
     }
 
     @Test
