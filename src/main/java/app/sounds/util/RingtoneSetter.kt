@@ -141,11 +141,6 @@ object RingtoneSetter {
 
                 if (ringtoneType == RingtoneManager.TYPE_ALARM)
                     Settings.System.putString(activity.contentResolver, "alarm_alert", uri.toString())
-
-                val portalUri = MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)
-                if (portalUri != null) {
-                    activity.contentResolver.insert(portalUri, values)
-                }
             }
 
         // The confirmation is shown after either branch, unless the copy on API 29 and up failed.
