@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlarmToneClickListener implements View.OnClickListener {
 
@@ -35,16 +35,16 @@ public final class AlarmToneClickListener implements View.OnClickListener {
         AppCompatDialog dialog = this.dialog;
         Sound sound = this.sound;
         Activity activity = this.activity;
-        g.d(sound, "$sound");
-        g.d(activity, "$activity");
+        Intrinsics.checkNotNullParameter(sound, "$sound");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         dialog.dismiss();
         Pair[] pairArr = new Pair[2];
         pairArr[0] = new Pair("sound_id", sound.id);
         pairArr[1] = new Pair("sound_title", sound.title);
         NorveDorUrlProvider.logEvent("set_alarm_tone", MapsKt.mapOf(pairArr));
         RingtoneSetter ringtoneSetter = RingtoneSetter.INSTANCE;
-        g.d(activity, "context");
-        g.d(sound, "sound");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(sound, "sound");
         ringtoneSetter.setAsRingtoneOrNotification2(activity, sound, 4, false);
     }
 }

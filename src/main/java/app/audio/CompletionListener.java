@@ -2,7 +2,7 @@ package app.audio;
 
 import android.media.MediaPlayer;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -15,7 +15,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         kotlin.jvm.functions.Function0 completionListener = this.completionListener;
-        g.d(completionListener, "$completionListener");
+        Intrinsics.checkNotNullParameter(completionListener, "$completionListener");
         completionListener.invoke();
     }
 }

@@ -6,7 +6,7 @@ import app.sounds.util.AppUtilsKt;
 
 import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the remove-ads purchase from the activity on every click. Unlike FragmentClickListener,
@@ -23,7 +23,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GuardianActivity guardianActivity = this.activity;
         int navigationConfig = GuardianActivity.defaultIndex;
-        g.d(guardianActivity, "this$0");
+        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
         AppUtilsKt.purchaseRemoveAds(guardianActivity);
     }
 }

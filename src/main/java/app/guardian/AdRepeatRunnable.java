@@ -12,7 +12,7 @@ import com.fensavo.android.fram.presentation.ad.MaxSdkManagerSafeDisplayIntersti
 import com.fensavo.android.fram.presentation.ad.MoPubSdkManagerSafeDisplayInterstitial;
 import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an interstitial through the SDK picked by adMode, then schedules a new instance of itself
@@ -29,23 +29,23 @@ public final class AdRepeatRunnable implements Runnable {
     public final void run() {
         GuardianActivity guardianActivity = this.activity;
         int navigationConfig = GuardianActivity.defaultIndex;
-        g.d(guardianActivity, "this$0");
+        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
         Log.e("POTATO", "Showing Ad");
         GuardianAdHandler value = (GuardianAdHandler) guardianActivity.guardianInterstitial.getValue();
-        g.d(guardianActivity, "activity");
-        g.d(value, "interstitial");
+        Intrinsics.checkNotNullParameter(guardianActivity, "activity");
+        Intrinsics.checkNotNullParameter(value, "interstitial");
         NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
         // Only AdMode.MOPUB uses MoPub; every other mode, null included, falls through to MAX.
         if (NorveDorSettings.adMode == AdMode.MOPUB) {
             MoPubAdsInitializer moPubAdsInitializer = MoPubAdsInitializer.INSTANCE;
-            g.d(guardianActivity, "activity");
-            g.d(value, "interstitial");
+            Intrinsics.checkNotNullParameter(guardianActivity, "activity");
+            Intrinsics.checkNotNullParameter(value, "interstitial");
             // The display step is passed as the init callback rather than being run directly.
             MoPubAdsInitializer.initializeMoPubSdk(guardianActivity, new MoPubSdkManagerSafeDisplayInterstitial(value));
         } else {
             MaxAdsInitializer maxAdsInitializer = MaxAdsInitializer.INSTANCE;
-            g.d(guardianActivity, "activity");
-            g.d(value, "interstitial");
+            Intrinsics.checkNotNullParameter(guardianActivity, "activity");
+            Intrinsics.checkNotNullParameter(value, "interstitial");
             MaxAdsInitializer.initializeMaxSdk(guardianActivity, new MaxSdkManagerSafeDisplayInterstitial(value));
         }
         // Show the next interstitial again after 48 seconds

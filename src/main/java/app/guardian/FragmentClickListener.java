@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.norvedor.settings.NorveDorSettings;
 import app.sounds.util.AppUtilsKt;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentClickListener implements View.OnClickListener {
     public final GuardianFragment fragment;
@@ -20,7 +20,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GuardianFragment guardianFragment = this.fragment;
         int defaultValue = GuardianFragment.DEFAULT_VALUE;
-        g.d(guardianFragment, "this$0");
+        Intrinsics.checkNotNullParameter(guardianFragment, "this$0");
         NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
         // The purchase starts only while ads are enabled. When getActivity() returns null, the
         // click is ignored.

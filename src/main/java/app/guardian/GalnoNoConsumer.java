@@ -16,7 +16,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.reactivex.functions.Consumer;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a fetched promo to the home screen. Any exception thrown inside the try is caught and
@@ -39,10 +39,10 @@ public final class GalnoNoConsumer implements Consumer<Object> {
         try {
             // The rate prompt is decided before the button checks, so it is updated even when the
             // promo button stays hidden.
-            guardianActivity.showRatePrompt(g.a(dataGalnoNo.isPlayReviewEnabled(), Boolean.TRUE));
+            guardianActivity.showRatePrompt(Intrinsics.areEqual(dataGalnoNo.isPlayReviewEnabled(), Boolean.TRUE));
             // Promo setup runs only if the home button is enabled and the promoted package is not
             // installed. Otherwise the method returns with every button untouched.
-            if (g.a(dataGalnoNo.getHomeButtonEnabled(), Boolean.TRUE) && !AppUtilsKt.isPackageInstalled(dataGalnoNo.getPackageName())) {
+            if (Intrinsics.areEqual(dataGalnoNo.getHomeButtonEnabled(), Boolean.TRUE) && !AppUtilsKt.isPackageInstalled(dataGalnoNo.getPackageName())) {
                 NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
                 // The remove-ads button follows adsEnabled: shown when ads are on, hidden when
                 // off. This happens only on the path that shows the promo button.
@@ -76,7 +76,6 @@ public final class GalnoNoConsumer implements Consumer<Object> {
             }
             return;
         } catch (Exception e) {
-            g.d("Error displaying promo package on home after success", "message");
             Log.e("CW", "Error displaying promo package on home after success");
             FirebaseCrashlytics.getInstance().log("Error displaying promo package on home after success");
             FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each click asks the activity's adapter, fetched anew on that click, for another random sound via
@@ -21,7 +21,7 @@ public final class GuardianNavListener implements View.OnClickListener {
     public final void onClick(View view) {
         GuardianActivity guardianActivity = this.activity;
         int navigationConfig = GuardianActivity.defaultIndex;
-        g.d(guardianActivity, "this$0");
+        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
         guardianActivity.getAdapter().playRandomSound();
     }
 }

@@ -8,7 +8,7 @@ import app.sounds.util.AppUtilsKt;
 import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 import com.calnovex.elizabeth.R;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the play button's visibility opposite to the toggle: checked hides it, unchecked shows it.
@@ -24,7 +24,7 @@ public final class PlayButtonToggleListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         GuardianActivity activity = this.activity;
         int navigationConfig = GuardianActivity.defaultIndex;
-        g.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The button is looked up on every change. When it is absent from the layout, the change
         // is ignored without error.
         Button button = (Button) activity.findViewById(R.id.guardian_play_button);

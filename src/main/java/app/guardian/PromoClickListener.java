@@ -11,7 +11,7 @@ import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a click event carrying the promoted package name, then opens that package's Play Store
@@ -31,8 +31,8 @@ public final class PromoClickListener implements View.OnClickListener {
         DataGalnoNo dataGalnoNo = this.feature;
         GuardianActivity guardianActivity = this.activity;
         int navigationConfig = GuardianActivity.defaultIndex;
-        g.d(dataGalnoNo, "$dataGalnoNo");
-        g.d(guardianActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dataGalnoNo, "$dataGalnoNo");
+        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
         String packageName = dataGalnoNo.getPackageName();
         // The event is logged before the store is opened, so the click is recorded even if opening
         // the listing fails.

@@ -7,8 +7,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.reactivex.functions.Consumer;
 
-import m.i.b.g;
-
 /**
  * Error path of the home promo fetch. It hides the rate prompt, logs a fixed message, then reports
  * the error's own message and the error itself.
@@ -26,7 +24,6 @@ public final class PromoErrorConsumer implements Consumer<Object> {
         Throwable error = (Throwable) obj;
         int navigationConfig = GuardianActivity.defaultIndex;
         guardianActivity.showRatePrompt(false);
-        g.d("Error fetching promo on home", "message");
         Log.e("CW", "Error fetching promo on home");
         FirebaseCrashlytics.getInstance().log("Error fetching promo on home");
         if (error != null) {

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion handler for the review-flow request. On success it passes the result and the activity
@@ -30,12 +30,12 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
         ReviewManager manager = this.manager;
         GuardianActivity guardianActivity = this.activity;
         int navigationConfig = GuardianActivity.defaultIndex;
-        g.d(manager, "$manager");
-        g.d(guardianActivity, "this$0");
-        g.d(task, "task");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Object result = task.getResult();
-            g.c(result, "task.result");
+            Intrinsics.checkNotNullExpressionValue(result, "task.result");
             manager.launchReviewFlow(guardianActivity, (ReviewInfo) result);
             // The success path ends here and logs nothing.
             return;
@@ -49,9 +49,8 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
         ReviewException reviewException = (ReviewException) exception;
         // For example, a ReviewException whose a_4 is -1 yields "Error code = -1".
         String errorCode = String.valueOf(reviewException == null ? "null" : Integer.valueOf(reviewException.getErrorCode()));
-        g.d(g.g("Error while requesting app review. Error code = ", errorCode), "message");
-        Log.e("CW", g.g("Error while requesting app review. Error code = ", errorCode));
-        FirebaseCrashlytics.getInstance().log(g.g("Error while requesting app review. Error code = ", errorCode));
+        Log.e("CW", "Error while requesting app review. Error code = " + errorCode);
+        FirebaseCrashlytics.getInstance().log("Error while requesting app review. Error code = " + errorCode);
         // task.getException() is read again here so the original exception is reported whole,
         // whether or not it is a ReviewException.
         Exception taskException = task.getException();

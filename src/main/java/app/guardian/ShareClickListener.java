@@ -9,7 +9,7 @@ import com.fensavo.android.fram.presentation.media.SoundClickHandler;
 
 import java.util.Objects;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares the sound of the adapter's current guardian info. When there is no current info, or it
@@ -26,7 +26,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GuardianActivity guardianActivity = this.activity;
         int navigationConfig = GuardianActivity.defaultIndex;
-        g.d(guardianActivity, "this$0");
+        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
         GuardianActivity.GuardianPagerAdapter adapter = guardianActivity.getAdapter();
         SoundClickHandler value = (SoundClickHandler) adapter.soundClickHandler.getValue();
         GuardianInfo info = adapter.currentInfo;

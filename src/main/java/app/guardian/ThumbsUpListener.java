@@ -17,7 +17,7 @@ import hotchemi.android.rate.AppRate;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a thumbs-up: closes the dialog, logs the event and calls appRate.d with the activity.
@@ -43,8 +43,8 @@ public final class ThumbsUpListener implements View.OnClickListener {
         AppRate appRate = this.appRate;
         boolean requestReview = this.requestReview;
         int navigationConfig = GuardianActivity.defaultIndex;
-        g.d(guardianActivity, "this$0");
-        g.d(appRate, "$appRate");
+        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appRate, "$appRate");
         dialog.dismiss();
         NorveDorUrlProvider.logEvent("thumb_up_rate");
         Log.e("POTATO", "Thumbs up");
@@ -57,9 +57,9 @@ public final class ThumbsUpListener implements View.OnClickListener {
                 applicationContext = guardianActivity;
             }
             ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
-            g.c(reviewManager, "create(this)");
+            Intrinsics.checkNotNullExpressionValue(reviewManager, "create(this)");
             Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
-            g.c(reviewTask, "manager.requestReviewFlow()");
+            Intrinsics.checkNotNullExpressionValue(reviewTask, "manager.requestReviewFlow()");
             // The review result arrives asynchronously in ReviewFlowListener, which either
             // launches the flow with the activity or reports the failure.
             reviewTask.addOnCompleteListener(new ReviewFlowListener(reviewManager, guardianActivity));

@@ -2,7 +2,7 @@ package app.guardian;
 
 import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerRestartRunnable implements Runnable {
     public final GuardianActivity activity;
@@ -15,7 +15,7 @@ public final class TimerRestartRunnable implements Runnable {
     public final void run() {
         GuardianActivity guardianActivity = this.activity;
         int navigationConfig = GuardianActivity.defaultIndex;
-        g.d(guardianActivity, "this$0");
+        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
         guardianActivity.playSound2();
         // Cancelling before start() makes the countdown restart after every playSound2 call.
         guardianActivity.countdownTimer.cancel();

@@ -10,7 +10,7 @@ import app.sounds.util.AppUtilsKt;
 
 import io.reactivex.functions.Consumer;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingFailureConsumer implements Consumer<Object> {
 
@@ -29,16 +29,16 @@ public final class BillingFailureConsumer implements Consumer<Object> {
         GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Throwable error = (Throwable) obj;
         int i = RemoveAdsFragment.DEFAULT_FLAG;
-        g.d(fragment, "this$0");
-        g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(googlePlayGeneralPurchaseBillingManager, "$billingManager");
         AppUtilsKt.logError("Failure on launchBillingFlow", error, null);
         if (!(error instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) error).responseCode != 1) {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 String string = fragment.getString(R.string.onboarding_error_remove_ads_title);
-                g.c(string, "getString(R.string.onboa\u2026g_error_remove_ads_title)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.onboa\u2026g_error_remove_ads_title)");
                 String string2 = fragment.getString(R.string.onboarding_error_remove_ads_message);
-                g.c(string2, "getString(R.string.onboa\u2026error_remove_ads_message)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.onboa\u2026error_remove_ads_message)");
                 AppUtilsKt.showAlertDialog(activity, string, string2);
             }
         }

@@ -16,7 +16,7 @@ import app.sounds.util.AppUtilsKt;
 
 import io.reactivex.functions.Consumer;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseSuccessConsumer implements Consumer<Object> {
 
@@ -35,8 +35,8 @@ public final class PurchaseSuccessConsumer implements Consumer<Object> {
         GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Purchase purchase = (Purchase) obj;
         int i = RemoveAdsFragment.DEFAULT_FLAG;
-        g.d(fragment, "this$0");
-        g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(googlePlayGeneralPurchaseBillingManager, "$billingManager");
         NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
         NorveDorSettings.adsEnabled = false;
         View view = fragment.getView();
@@ -57,9 +57,9 @@ public final class PurchaseSuccessConsumer implements Consumer<Object> {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             String string = fragment.getString(R.string.onboarding_success_remove_ads_title);
-            g.c(string, "getString(R.string.onboa\u2026success_remove_ads_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.onboa\u2026success_remove_ads_title)");
             String string2 = fragment.getString(R.string.onboarding_success_remove_ads_message);
-            g.c(string2, "getString(R.string.onboa\u2026ccess_remove_ads_message)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.onboa\u2026ccess_remove_ads_message)");
             AppUtilsKt.showAlertDialog(activity, string, string2);
         }
         googlePlayGeneralPurchaseBillingManager.release();

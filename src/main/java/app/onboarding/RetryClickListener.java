@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.view.View;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveAdsFragment removeAdsFragment = this.fragment;
         int i = RemoveAdsFragment.DEFAULT_FLAG;
-        g.d(removeAdsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(removeAdsFragment, "this$0");
         removeAdsFragment.startPurchase();
     }
 }

@@ -10,7 +10,7 @@ import app.sounds.util.AppUtilsKt;
 
 import io.reactivex.functions.Consumer;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PremiumPurchaseFailureConsumer implements Consumer<Object> {
 
@@ -29,14 +29,14 @@ public final class PremiumPurchaseFailureConsumer implements Consumer<Object> {
         GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Throwable error = (Throwable) obj;
         int i = PremiumActivity.initialCount;
-        g.d(activity, "this$0");
-        g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(googlePlayGeneralPurchaseBillingManager, "$billingManager");
         AppUtilsKt.logError("Failure on launchBillingFlow", error, null);
         if (!(error instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) error).responseCode != 1) {
             String string = activity.getString(R.string.premium_error_dialog_title);
-            g.c(string, "getString(R.string.premium_error_dialog_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.premium_error_dialog_title)");
             String string2 = activity.getString(R.string.premium_error_dialog_message);
-            g.c(string2, "getString(R.string.premium_error_dialog_message)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.premium_error_dialog_message)");
             AppUtilsKt.showAlertDialog(activity, string, string2);
         }
         googlePlayGeneralPurchaseBillingManager.release();

@@ -8,7 +8,7 @@ import app.norvedor.settings.NorveDorSettings;
 
 import io.reactivex.functions.Consumer;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PremiumPurchaseSuccessConsumer implements Consumer<Object> {
 
@@ -27,8 +27,8 @@ public final class PremiumPurchaseSuccessConsumer implements Consumer<Object> {
         GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Purchase purchase = (Purchase) obj;
         int i = PremiumActivity.initialCount;
-        g.d(premiumActivity, "this$0");
-        g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");
+        Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
+        Intrinsics.checkNotNullParameter(googlePlayGeneralPurchaseBillingManager, "$billingManager");
         NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
         NorveDorSettings.adsEnabled = false;
         premiumActivity.onBackPressed();

@@ -13,7 +13,7 @@ import app.sounds.util.AppUtilsKt;
 
 import io.reactivex.disposables.Disposable;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveAdsClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PremiumActivity premiumActivity = this.activity;
         int i = PremiumActivity.initialCount;
-        g.d(premiumActivity, "this$0");
+        Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
         new RemoveAdsClickEvent().track();
         AppUtilsKt.logError("Remove Ads button click", null, null);
         RaikkonenAppApplication application = (RaikkonenAppApplication) App.getInstance();

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseAcknowledger {
     public final VerifyPurchasesBillingManager billingManager;
@@ -24,17 +24,17 @@ public final class PurchaseAcknowledger {
         final VerifyPurchasesBillingManager verifyPurchasesBillingManager = this.billingManager;
         final Function0 callback = this.callback;
         final ProductIdProvider productIdProvider = this.skuProvider;
-        g.d(verifyPurchasesBillingManager, "this$0");
-        g.d(callback, "$callback");
-        g.d(productIdProvider, "$skuProvider");
-        g.d(result, "result");
-        g.d(list, "asyncPurchasesList");
+        Intrinsics.checkNotNullParameter(verifyPurchasesBillingManager, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(productIdProvider, "$skuProvider");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(list, "asyncPurchasesList");
         for (Purchase purchase : list) {
-            g.c(purchase, "it");
+            Intrinsics.checkNotNullExpressionValue(purchase, "it");
             AppUtilsKt.logError("ackPurchase Verify cz", null, null);
             ArrayList<String> skus = purchase.b();
-            g.c(skus, "purchase.skus");
-            AppUtilsKt.logError(g.g("PURCHASE ", CollectionsKt.joinToString(skus, ", ", "", "", -1, "...", null)), null, null);
+            Intrinsics.checkNotNullExpressionValue(skus, "purchase.skus");
+            AppUtilsKt.logError("PURCHASE " + CollectionsKt.joinToString(skus, ", ", "", "", -1, "...", null), null, null);
             // only purchases in state 1 that are not acknowledged yet get acknowledged
             if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
                 int notAcknowledged = !purchase.c.optBoolean("acknowledged", true) ? 1 : 0;
@@ -43,12 +43,12 @@ public final class PurchaseAcknowledger {
                     if (purchaseToken != null) {
                         k.a.a.a.a acknowledgeParams = new k.a.a.a.a();
                         acknowledgeParams.a = purchaseToken;
-                        g.c(acknowledgeParams, "newBuilder()\n           \u2026                 .build()");
+                        Intrinsics.checkNotNullExpressionValue(acknowledgeParams, "newBuilder()\n           \u2026                 .build()");
                         k.a.a.a.c billingClient = verifyPurchasesBillingManager.billingClient;
                         if (billingClient != null) {
                             billingClient.a(acknowledgeParams, PurchaseAckListener.INSTANCE);
                         } else {
-                            g.h("billingClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                             throw null;
                         }
                     } else {
@@ -73,7 +73,7 @@ public final class PurchaseAcknowledger {
             billingClient2.b();
             callback.invoke();
         } else {
-            g.h("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
     }

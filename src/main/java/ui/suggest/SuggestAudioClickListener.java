@@ -12,7 +12,7 @@ import app.App;
 import app.analytics.events.SuggestAudioButtonEvent;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuggestAudioClickListener implements View.OnClickListener {
     public final SuggestAudioActivity activity;
@@ -21,13 +21,13 @@ public final class SuggestAudioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final SuggestAudioActivity activity = this.activity;
         final int unsetValue = SuggestAudioActivity.unsetValue;
-        g.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             final String userId = ((RaikkonenAppApplication) App.getInstance()).norveDorUrlProvider.getAppName();
             final String mailString = "feedback+" + userId + "@mail.example";
             new SuggestAudioButtonEvent().track();
             Intent putExtra = new Intent("android.intent.action.SENDTO", Uri.fromParts(activity.getString(R.string.suggest_audio_mail_scheme), mailString, null)).putExtra("android.intent.extra.EMAIL", new String[]{mailString});
-            g.c(putExtra, "Intent(ACTION_SENDTO, fr\u2026AIL, arrayOf(mailString))");
+            Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_SENDTO, fr\u2026AIL, arrayOf(mailString))");
             final Intent intent = putExtra;
             intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.suggest_audio_mail_subject) + " - " + activity.getString(R.string.app_name) + " (" + userId + ")");
             intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.suggest_audio_mail_text));

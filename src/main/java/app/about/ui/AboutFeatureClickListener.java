@@ -13,7 +13,7 @@ import app.sounds.util.AppUtilsKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click on an about entry. Logs the package name, then opens that app or its store listing.
@@ -31,8 +31,8 @@ public final class AboutFeatureClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     DataAboutFeature aboutFeature = this.aboutFeature;
     AboutAdapter.AboutViewHolder owner = this.owner;
-    g.d(aboutFeature, "$aboutFeature");
-    g.d(owner, "this$0");
+    Intrinsics.checkNotNullParameter(aboutFeature, "$aboutFeature");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     String packageName = aboutFeature.getPackageName();
     NorveDorUrlProvider.logEvent("about_option_click",
             MapsKt.mapOf(new Pair<>("package_name", packageName)));

@@ -7,7 +7,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.fensavo.android.fram.presentation.about.AboutActivity;
 import com.calnovex.elizabeth.R;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the Play services open-source licenses screen from the About page.
@@ -23,7 +23,7 @@ public final class OpenLicensesClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     AboutActivity activity = this.activity;
     int DEFAULT_FLAG1 = AboutActivity.DEFAULT_FLAG;
-    g.d(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     // Sets the title shown by the licenses screen before launching it.
     OssLicensesMenuActivity.setActivityTitle(activity.getString(
             R.string.about_open_source_licenses));

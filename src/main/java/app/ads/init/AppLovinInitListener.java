@@ -7,7 +7,7 @@ import app.sounds.util.AppUtilsKt;
 
 import kotlin.jvm.functions.Function0;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the MAX SDK reports it is initialized. It marks MaxAdsInitializer as initialized, then
@@ -23,8 +23,8 @@ public final class AppLovinInitListener implements AppLovinSdk.SdkInitialization
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         Function0 callback = this.callback;
-        g.d(callback, "$callback");
-        g.d(appLovinSdkConfiguration, "configuration");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(appLovinSdkConfiguration, "configuration");
         AppUtilsKt.logError("MAX SDK initialized", null, null);
         // The flag is set before callback.c() runs, so any work the callback starts already sees
         // the SDK as initialized.

@@ -6,7 +6,7 @@ import app.sounds.util.AppUtilsKt;
 
 import kotlin.jvm.functions.Function0;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoPubInitListener implements SdkInitializationListener {
     public final Function0 callback;
@@ -18,7 +18,7 @@ public final class MoPubInitListener implements SdkInitializationListener {
     @Override
     public final void onInitializationFinished() {
         Function0 callback = this.callback;
-        g.d(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         AppUtilsKt.logError("MoPub SDK initialized", null, null);
         // As in the MAX listener, the initialized flag is set before callback.c(), so the callback
         // always sees it true.

@@ -4,6 +4,8 @@ import app.sounds.util.AppUtilsKt;
 
 import k.a.a.a.g;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared stateless instance. Logs the acknowledge-purchase response code and debug message as an
  * error.
@@ -13,7 +15,7 @@ public final class AckPurchaseLogger implements k.a.a.a.b {
 
   @Override
   public final void a(g ackPurchaseResponse) {
-    m.i.b.g.d(ackPurchaseResponse, "ackPurchaseResponse");
+    Intrinsics.checkNotNullParameter(ackPurchaseResponse, "ackPurchaseResponse");
     AppUtilsKt.logError("ACK PURCHASE RESPONSE RESPONSE CODE: "
             + ackPurchaseResponse.a + " | DEBUG MESSAGE: " + ackPurchaseResponse.b, null, null);
   }

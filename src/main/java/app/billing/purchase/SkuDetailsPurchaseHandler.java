@@ -11,6 +11,7 @@ import k.a.a.a.g;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkuDetailsPurchaseHandler {
   public final GooglePlayGeneralPurchaseBillingManager billingManager;
@@ -26,8 +27,8 @@ public final class SkuDetailsPurchaseHandler {
   public final void onSkuDetailsResponse(g billingResult,
                                          List<SkuDetails> receivedNullableSkuDetails) {
     GooglePlayGeneralPurchaseBillingManager billingManager = this.billingManager;
-    m.i.b.g.d(billingManager, "this$0");
-    m.i.b.g.d(billingResult, "billingResult");
+    Intrinsics.checkNotNullParameter(billingManager, "this$0");
+    Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     SkuDetails nullableSkuDetails = receivedNullableSkuDetails == null
             ? null : (SkuDetails) CollectionsKt.firstOrNull(
                     receivedNullableSkuDetails);

@@ -6,7 +6,7 @@ import com.fensavo.android.fram.domain.fetchCandidate.model.NoiseMaker;
 
 import io.reactivex.functions.Predicate;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only noise makers whose sku is listed in NorveDorSettings free packages.
@@ -17,7 +17,7 @@ public final class NoiseMakerFilter implements Predicate<Object> {
   @Override
   public final boolean test(Object obj) {
     NoiseMaker it = (NoiseMaker) obj;
-    g.d(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return NorveDorSettings.INSTANCE.getFreePackages().contains(it.getSku());
   }
 }

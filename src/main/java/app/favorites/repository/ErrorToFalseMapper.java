@@ -1,6 +1,6 @@
 package app.favorites.repository;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps any error to false, so the stream ends with a value.
@@ -11,7 +11,7 @@ public final class ErrorToFalseMapper implements io.reactivex.functions.Function
   @Override
   public final Object apply(Object obj) {
     Throwable it = (Throwable) obj;
-    g.d(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return Boolean.FALSE;
   }
 }

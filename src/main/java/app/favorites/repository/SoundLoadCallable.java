@@ -2,7 +2,7 @@ package app.favorites.repository;
 
 import java.util.concurrent.Callable;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defers the repository lookup for one sound id until call(), so it runs on whichever thread
@@ -21,8 +21,8 @@ public final class SoundLoadCallable implements Callable {
   public final Object call() {
     SoundFavoriteChecker soundLoader = this.soundLoader;
     String soundId = this.soundId;
-    g.d(soundLoader, "this$0");
-    g.d(soundId, "$soundId");
+    Intrinsics.checkNotNullParameter(soundLoader, "this$0");
+    Intrinsics.checkNotNullParameter(soundId, "$soundId");
     return soundLoader.getFavoritesRepository().isFavorite(soundId);
   }
 }

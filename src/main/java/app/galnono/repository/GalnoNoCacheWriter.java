@@ -3,7 +3,7 @@ package app.galnono.repository;
 import com.fensavo.android.fram.data.galnoNo.DataGalnoNo;
 import com.fensavo.android.fram.data.galnoNo.GalnoNoRepositoryImpl;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores each fetched promo feature as JSON under "promo_feature". GalnoNoErrorFallback reads
@@ -20,8 +20,8 @@ public final class GalnoNoCacheWriter implements io.reactivex.functions.Consumer
   public final void accept(Object obj) {
     GalnoNoRepositoryImpl repository = this.repository;
     DataGalnoNo it = (DataGalnoNo) obj;
-    g.d(repository, "this$0");
-    g.c(it, "it");
+    Intrinsics.checkNotNullParameter(repository, "this$0");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     repository.getCacheModule().putJson("promo_feature", repository
             .getGson().toJson(it));
   }

@@ -6,7 +6,7 @@ import com.fensavo.android.fram.data.galnoNo.GalnoNoRepositoryImpl;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
 
@@ -25,8 +25,8 @@ public final class GalnoNoErrorFallback implements Function<Throwable, Single<Da
   public final Single<DataGalnoNo> apply(Throwable obj) {
     GalnoNoRepositoryImpl repository = this.repository;
     Throwable it = (Throwable) obj;
-    g.d(repository, "this$0");
-    g.d(it, "it");
+    Intrinsics.checkNotNullParameter(repository, "this$0");
+    Intrinsics.checkNotNullParameter(it, "it");
     // A 404 is passed on as an error; any other failure falls back to the last cached JSON.
     if (it instanceof HttpException && ((HttpException) it).code() == 404) {
       // The original HttpException is kept as the cause of the "404" exception.

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the stored state for one promo feature. The key is built from "promo_feature_" and the id,
@@ -25,10 +25,9 @@ public final class GalnoNoEnabledCallable implements Callable<Boolean> {
   public final Boolean call() {
     IsGalnoNoEnabledUseCase useCase = this.useCase;
     String galnoNoId = this.galnoNoId;
-    g.d(useCase, "this$0");
-    g.d(galnoNoId, "$galnoNoId");
-    GalnoNoState cachedState = (GalnoNoState) useCase.getCacheModule().get(g
-            .g("promo_feature_", galnoNoId), JvmClassMappingKt.getKotlinClass(GalnoNoState.class));
+    Intrinsics.checkNotNullParameter(useCase, "this$0");
+    Intrinsics.checkNotNullParameter(galnoNoId, "$galnoNoId");
+    GalnoNoState cachedState = (GalnoNoState) useCase.getCacheModule().get("promo_feature_" + galnoNoId, JvmClassMappingKt.getKotlinClass(GalnoNoState.class));
     // Enabled unless a stored state says otherwise.
     return (cachedState == null || cachedState.getEnabled() == null) ? Boolean.TRUE : cachedState.getEnabled();
   }

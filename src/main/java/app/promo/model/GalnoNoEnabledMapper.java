@@ -7,7 +7,7 @@ import io.reactivex.Single;
 
 import io.reactivex.functions.Function;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For each fetched promo feature, looks up its enabled flag by id and combines both into a
@@ -24,8 +24,8 @@ public final class GalnoNoEnabledMapper implements Function {
   public final Object apply(Object obj) {
     FetchGalnoNoUseCase useCase = this.useCase;
     DataGalnoNo it = (DataGalnoNo) obj;
-    g.d(useCase, "this$0");
-    g.d(it, "it");
+    Intrinsics.checkNotNullParameter(useCase, "this$0");
+    Intrinsics.checkNotNullParameter(it, "it");
     Single<Boolean> isGalnoNoEnabledUseCase = useCase.isGalnoNoEnabledUseCase()
             .execute(it.getId());
     // The combiner keeps this feature so its fields can be copied once the flag arrives.

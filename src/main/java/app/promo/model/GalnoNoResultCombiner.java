@@ -3,7 +3,7 @@ package app.promo.model;
 import com.fensavo.android.fram.data.galnoNo.DataGalnoNo;
 import com.fensavo.android.fram.domain.galnoNo.FetchGalnoNoUseCase;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the GalnoNo from the fetched remote data and the enabled flag.
@@ -22,9 +22,9 @@ public final class GalnoNoResultCombiner implements io.reactivex.functions.Funct
     FetchGalnoNoUseCase useCase = this.useCase;
     DataGalnoNo dataGalnoNo = galnoNo;
     Boolean isGalnoNoEnabled = (Boolean) obj;
-    g.d(useCase, "this$0");
-    g.d(dataGalnoNo, "$dataGalnoNo");
-    g.d(isGalnoNoEnabled, "it");
+    Intrinsics.checkNotNullParameter(useCase, "this$0");
+    Intrinsics.checkNotNullParameter(dataGalnoNo, "$dataGalnoNo");
+    Intrinsics.checkNotNullParameter(isGalnoNoEnabled, "it");
     // Enabled only when both flags are true. A remote false overrides any local choice, and a
     // remote true defers to the local flag.
     boolean remotelyEnabled = (!dataGalnoNo.getRemoteEnabled()) ? false : isGalnoNoEnabled;

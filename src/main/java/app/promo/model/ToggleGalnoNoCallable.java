@@ -4,7 +4,7 @@ import com.fensavo.android.fram.domain.galnoNo.ToggleGalnoNoUseCase;
 
 import java.util.concurrent.Callable;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the on/off choice for one promo feature. The key is built from "promo_feature_" and its
@@ -27,9 +27,9 @@ public final class ToggleGalnoNoCallable implements Callable {
     ToggleGalnoNoUseCase useCase = this.useCase;
     String galnoNoId = this.galnoNoId;
     boolean enabled = this.enabled;
-    g.d(useCase, "this$0");
-    g.d(galnoNoId, "$galnoNoId");
-    useCase.getCacheModule().put(g.g("promo_feature_", galnoNoId),
+    Intrinsics.checkNotNullParameter(useCase, "this$0");
+    Intrinsics.checkNotNullParameter(galnoNoId, "$galnoNoId");
+    useCase.getCacheModule().put("promo_feature_" + galnoNoId,
             new GalnoNoState(enabled));
     return kotlin.Unit.INSTANCE;
   }

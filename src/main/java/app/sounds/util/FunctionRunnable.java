@@ -1,6 +1,6 @@
 package app.sounds.util;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FunctionRunnable implements Runnable {
     public final kotlin.jvm.functions.Function0 action;
@@ -8,7 +8,7 @@ public final class FunctionRunnable implements Runnable {
     @Override
     public final void run() {
         final kotlin.jvm.functions.Function0 action = this.action;
-        g.d(action, "$tmp0");
+        Intrinsics.checkNotNullParameter(action, "$tmp0");
         action.invoke();
     }
 

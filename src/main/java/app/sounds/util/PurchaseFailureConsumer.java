@@ -7,7 +7,7 @@ import com.calnovex.elizabeth.R;
 
 import io.reactivex.functions.Consumer;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseFailureConsumer implements Consumer<Object> {
     public final Activity activity;
@@ -18,14 +18,14 @@ public final class PurchaseFailureConsumer implements Consumer<Object> {
         final Activity activity = this.activity;
         final GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Throwable th = (Throwable) o;
-        g.d(activity, "$this_launchPurchaseRemoveAdsFlow");
-        g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");
+        Intrinsics.checkNotNullParameter(activity, "$this_launchPurchaseRemoveAdsFlow");
+        Intrinsics.checkNotNullParameter(googlePlayGeneralPurchaseBillingManager, "$billingManager");
         AppUtilsKt.logError("Failure on launchBillingFlow", th, null);
         if (!(th instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) th).responseCode != 1) {
             String string = activity.getString(R.string.premium_error_dialog_title);
-            g.c(string, "getString(R.string.premium_error_dialog_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.premium_error_dialog_title)");
             String string2 = activity.getString(R.string.premium_error_dialog_message);
-            g.c(string2, "getString(R.string.premium_error_dialog_message)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.premium_error_dialog_message)");
             AppUtilsKt.showAlertDialog(activity, string, string2);
         }
         googlePlayGeneralPurchaseBillingManager.release();

@@ -7,7 +7,7 @@ import app.norvedor.settings.NorveDorSettings;
 
 import io.reactivex.functions.Consumer;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseSuccessConsumer implements Consumer<Object> {
     public final GooglePlayGeneralPurchaseBillingManager billingManager;
@@ -16,7 +16,7 @@ public final class PurchaseSuccessConsumer implements Consumer<Object> {
     public final void accept(Object o) {
         final GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Purchase purchase = (Purchase) o;
-        g.d(googlePlayGeneralPurchaseBillingManager, "$billingManager");
+        Intrinsics.checkNotNullParameter(googlePlayGeneralPurchaseBillingManager, "$billingManager");
         NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
         NorveDorSettings.adsEnabled = false;
         googlePlayGeneralPurchaseBillingManager.release();

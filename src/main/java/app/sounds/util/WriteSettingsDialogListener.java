@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import app.sounds.model.Sound;
 
-import m.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WriteSettingsDialogListener implements DialogInterface.OnClickListener {
     public final Activity context;
@@ -21,14 +21,14 @@ public final class WriteSettingsDialogListener implements DialogInterface.OnClic
         final Sound sound = this.sound;
         final int soundIndex = this.soundIndex;
         final Activity activity = this.context;
-        g.d(ringtoneSetter, "this$0");
-        g.d(sound, "$sound");
-        g.d(activity, "$context");
+        Intrinsics.checkNotNullParameter(ringtoneSetter, "this$0");
+        Intrinsics.checkNotNullParameter(sound, "$sound");
+        Intrinsics.checkNotNullParameter(activity, "$context");
         dialogInterface.dismiss();
         RingtoneSetter.pendingSound = sound;
         RingtoneSetter.pendingPosition = soundIndex;
         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-        intent.setData(Uri.parse(g.g("package:", activity.getPackageName())));
+        intent.setData(Uri.parse("package:" + activity.getPackageName()));
         activity.startActivityForResult(intent, 9582);
     }
 
