@@ -1,9 +1,9 @@
 // Stand-in for the MoPub SDK's DiskLruCacheUtil (com.mopub.common), called members only:
-// a is the US-ASCII charset that ads.mopub.LineReader accepts.
+// the US-ASCII charset that ads.mopub.LineReader accepts.
 package com.mopub.common;
 
 import java.nio.charset.Charset;
 
 public final class DiskLruCacheUtil {
-    public static final Charset a = Charset.forName("US-ASCII");
+    public static final Charset US_ASCII = Charset.forName("US-ASCII");
 }

@@ -1,5 +1,5 @@
 // Stand-in for the MoPub SDK's in-app browser (com.mopub.common.MoPubBrowser, registered in the
-// manifest): a WebView `a` over a row of back, forward, reload and close buttons, handed the
+// manifest): a WebView over a row of back, forward, reload and close buttons, handed the
 // project's ads.mopub listeners as the SDK does.
 package com.mopub.common;
 
@@ -15,15 +15,15 @@ import ads.mopub.BrowserForwardClickListener;
 import ads.mopub.BrowserReloadClickListener;
 
 public class MoPubBrowser extends Activity {
-    public WebView a;
+    public WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        a = new WebView(this);
-        root.addView(a, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        webView = new WebView(this);
+        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout buttons = new LinearLayout(this);
         addButton(buttons, "Back", new BrowserBackClickListener(this));
         addButton(buttons, "Forward", new BrowserForwardClickListener(this));

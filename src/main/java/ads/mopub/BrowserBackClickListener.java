@@ -13,8 +13,8 @@ public class BrowserBackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (this.browser.a.canGoBack()) {
-            this.browser.a.goBack();
+        if (this.browser.webView.canGoBack()) {
+            this.browser.webView.goBack();
         }
     }
 }

@@ -13,8 +13,8 @@ public class BrowserForwardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (this.browser.a.canGoForward()) {
-            this.browser.a.goForward();
+        if (this.browser.webView.canGoForward()) {
+            this.browser.webView.goForward();
         }
     }
 }

@@ -13,6 +13,6 @@ public class BrowserReloadClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.browser.a.reload();
+        this.browser.webView.reload();
     }
 }

@@ -9,7 +9,7 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        closeableLayout.a();
+        closeableLayout.performClose();
     }
 
     public CloseClickListener(CloseableLayout closeableLayout) {

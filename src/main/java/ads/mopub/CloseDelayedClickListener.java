@@ -1,5 +1,6 @@
 package ads.mopub;
 
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.ViewConfiguration;
 
@@ -11,13 +12,13 @@ public final class CloseDelayedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CloseableLayout closeableLayout = this.closeableLayout;
-        closeableLayout.c_3.setEnabled(false);
-        closeableLayout.playSoundEffect(0);
-        CloseableLayout.OnCloseListener onCloseListener = closeableLayout.a;
+        closeableLayout.closeButton.setEnabled(false);
+        closeableLayout.playSoundEffect(SoundEffectConstants.CLICK);
+        CloseableLayout.OnCloseListener onCloseListener = closeableLayout.onCloseListener;
         if (onCloseListener != null) {
             onCloseListener.onClose();
         }
-        this.closeableLayout.postDelayed(this.closeableLayout.e = this.closeableLayout.new b(null), (long) ViewConfiguration.getPressedStateDuration());
+        this.closeableLayout.postDelayed(this.closeableLayout.unsetPressedState = this.closeableLayout.new UnsetPressedState(), ViewConfiguration.getPressedStateDuration());
     }
 
     public CloseDelayedClickListener(CloseableLayout closeableLayout) {

@@ -9,7 +9,7 @@ public final class CloseLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        closeableLayout.a();
+        closeableLayout.performClose();
         return true;
     }
 

@@ -28,7 +28,7 @@ public class LineReader implements Closeable {
         if (capacity < 0) {
             throw new IllegalArgumentException("capacity <= 0");
         }
-        if (!charset.equals(DiskLruCacheUtil.a)) {
+        if (!charset.equals(DiskLruCacheUtil.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.stream = inputStream;

@@ -16,7 +16,7 @@ class MoPubBrowserTest {
     @Test
     fun buttonsGoBackForwardReloadAndClose() {
         val browser = Robolectric.buildActivity(MoPubBrowser::class.java).setup().get()
-        val web = shadowOf(browser.a)
+        val web = shadowOf(browser.webView)
         fun click(text: String) {
             val found = ArrayList<View>()
             browser.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)

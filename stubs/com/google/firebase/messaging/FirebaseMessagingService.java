@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: a plain service whose message
-// and new-token callbacks (h is the minified onNewToken) write to Logcat unless overridden.
+// and new-token callbacks write to Logcat unless overridden.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -13,7 +13,7 @@ public abstract class FirebaseMessagingService extends Service {
         Log.i("FirebaseMessaging", "message received");
     }
 
-    public void h(String token) {
+    public void onNewToken(String token) {
         Log.i("FirebaseMessaging", "new token");
     }
 

@@ -12,7 +12,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
 		// Incoming messages are not handled.
 	}
 
-	override fun h(token: String) {
+	override fun onNewToken(token: String) {
 		// Nothing to do here.
 	}
 }

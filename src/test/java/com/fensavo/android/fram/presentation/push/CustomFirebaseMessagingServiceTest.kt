@@ -21,6 +21,6 @@ class CustomFirebaseMessagingServiceTest {
 
         val service = Robolectric.buildService(CustomFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle()))
-        service.h("token")
+        service.onNewToken("token")
     }
 }
