@@ -11,7 +11,6 @@ public final class CloseDelayedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CloseableLayout closeableLayout = this.closeableLayout;
         closeableLayout.closeButton.setEnabled(false);
         closeableLayout.playSoundEffect(SoundEffectConstants.CLICK);
         CloseableLayout.OnCloseListener onCloseListener = closeableLayout.onCloseListener;

@@ -14,7 +14,6 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        kotlin.jvm.functions.Function0 completionListener = this.completionListener;
         Intrinsics.checkNotNullParameter(completionListener, "$completionListener");
         completionListener.invoke();
     }

@@ -1,6 +1,7 @@
 package app.audio;
 
 import android.app.Activity;
+import android.media.RingtoneManager;
 import android.view.View;
 
 import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
@@ -9,7 +10,6 @@ import app.sounds.model.Sound;
 import app.sounds.util.RingtoneSetter;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -32,19 +32,12 @@ public final class NotificationToneClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        AppCompatDialog dialog = this.dialog;
-        Sound sound = this.sound;
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(sound, "$sound");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         dialog.dismiss();
-        Pair[] pairArr = new Pair[2];
-        pairArr[0] = new Pair("sound_id", sound.id);
-        pairArr[1] = new Pair("sound_title", sound.title);
-        NorveDorUrlProvider.logEvent("set_notification_tone", MapsKt.mapOf(pairArr));
-        RingtoneSetter ringtoneSetter = RingtoneSetter.INSTANCE;
+        NorveDorUrlProvider.logEvent("set_notification_tone", MapsKt.mapOf(new Pair<>("sound_id", sound.id), new Pair<>("sound_title", sound.title)));
         Intrinsics.checkNotNullParameter(activity, "context");
         Intrinsics.checkNotNullParameter(sound, "sound");
-        ringtoneSetter.setAsRingtoneOrNotification2(activity, sound, 2, false);
+        RingtoneSetter.INSTANCE.setAsRingtoneOrNotification(activity, sound, RingtoneManager.TYPE_NOTIFICATION, false);
     }
 }

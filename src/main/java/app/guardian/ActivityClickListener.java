@@ -21,9 +21,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.defaultIndex;
-        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
-        AppUtilsKt.purchaseRemoveAds(guardianActivity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        AppUtilsKt.purchaseRemoveAds(activity);
     }
 }

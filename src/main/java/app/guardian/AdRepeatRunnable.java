@@ -27,28 +27,23 @@ public final class AdRepeatRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.defaultIndex;
-        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.e("POTATO", "Showing Ad");
-        GuardianAdHandler value = (GuardianAdHandler) guardianActivity.guardianInterstitial.getValue();
-        Intrinsics.checkNotNullParameter(guardianActivity, "activity");
+        GuardianAdHandler value = (GuardianAdHandler) activity.guardianInterstitial.getValue();
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(value, "interstitial");
-        NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
         // Only AdMode.MOPUB uses MoPub; every other mode, null included, falls through to MAX.
         if (NorveDorSettings.adMode == AdMode.MOPUB) {
-            MoPubAdsInitializer moPubAdsInitializer = MoPubAdsInitializer.INSTANCE;
-            Intrinsics.checkNotNullParameter(guardianActivity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(value, "interstitial");
             // The display step is passed as the init callback rather than being run directly.
-            MoPubAdsInitializer.initializeMoPubSdk(guardianActivity, new MoPubSdkManagerSafeDisplayInterstitial(value));
+            MoPubAdsInitializer.initializeMoPubSdk(activity, new MoPubSdkManagerSafeDisplayInterstitial(value));
         } else {
-            MaxAdsInitializer maxAdsInitializer = MaxAdsInitializer.INSTANCE;
-            Intrinsics.checkNotNullParameter(guardianActivity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(value, "interstitial");
-            MaxAdsInitializer.initializeMaxSdk(guardianActivity, new MaxSdkManagerSafeDisplayInterstitial(value));
+            MaxAdsInitializer.initializeMaxSdk(activity, new MaxSdkManagerSafeDisplayInterstitial(value));
         }
         // Show the next interstitial again after 48 seconds
-        guardianActivity.adHandler.postDelayed(new AdRepeatRunnable(guardianActivity), 48000);
+        activity.adHandler.postDelayed(new AdRepeatRunnable(activity), 48000);
     }
 }

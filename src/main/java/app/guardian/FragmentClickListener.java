@@ -18,14 +18,11 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GuardianFragment guardianFragment = this.fragment;
-        int defaultValue = GuardianFragment.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(guardianFragment, "this$0");
-        NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The purchase starts only while ads are enabled. When getActivity() returns null, the
         // click is ignored.
         if (NorveDorSettings.adsEnabled) {
-            FragmentActivity activity = guardianFragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 AppUtilsKt.purchaseRemoveAds(activity);
             }

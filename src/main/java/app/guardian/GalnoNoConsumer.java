@@ -32,42 +32,39 @@ public final class GalnoNoConsumer implements Consumer<Object> {
     @Override
     public final void accept(Object obj) {
         Button button;
-        GuardianActivity guardianActivity = this.activity;
         DataGalnoNo dataGalnoNo = (DataGalnoNo) obj;
-        int navigationConfig = GuardianActivity.defaultIndex;
-        Objects.requireNonNull(guardianActivity);
+        Objects.requireNonNull(activity);
         try {
             // The rate prompt is decided before the button checks, so it is updated even when the
             // promo button stays hidden.
-            guardianActivity.showRatePrompt(Intrinsics.areEqual(dataGalnoNo.isPlayReviewEnabled(), Boolean.TRUE));
+            activity.showRatePrompt(Intrinsics.areEqual(dataGalnoNo.isPlayReviewEnabled(), Boolean.TRUE));
             // Promo setup runs only if the home button is enabled and the promoted package is not
             // installed. Otherwise the method returns with every button untouched.
             if (Intrinsics.areEqual(dataGalnoNo.getHomeButtonEnabled(), Boolean.TRUE) && !AppUtilsKt.isPackageInstalled(dataGalnoNo.getPackageName())) {
-                NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
                 // The remove-ads button follows adsEnabled: shown when ads are on, hidden when
                 // off. This happens only on the path that shows the promo button.
                 if (NorveDorSettings.adsEnabled) {
-                    Button button2 = (Button) guardianActivity.findViewById(R.id.guardian_remove_ads_button);
+                    Button button2 = (Button) activity.findViewById(R.id.guardian_remove_ads_button);
                     if (button2 != null) {
                         AppUtilsKt.showView(button2);
                     }
                 } else {
-                    Button button3 = (Button) guardianActivity.findViewById(R.id.guardian_remove_ads_button);
+                    Button button3 = (Button) activity.findViewById(R.id.guardian_remove_ads_button);
                     if (button3 != null) {
                         AppUtilsKt.hideView(button3);
                     }
                 }
                 // The promo button is looked up separately for the listener, the text and the
                 // visibility. Any lookup that returns null just skips its step.
-                Button button4 = (Button) guardianActivity.findViewById(R.id.guardian_promo_button);
+                Button button4 = (Button) activity.findViewById(R.id.guardian_promo_button);
                 if (button4 != null) {
-                    button4.setOnClickListener(new PromoClickListener(dataGalnoNo, guardianActivity));
+                    button4.setOnClickListener(new PromoClickListener(dataGalnoNo, activity));
                 }
-                Button button5 = (Button) guardianActivity.findViewById(R.id.guardian_promo_button);
+                Button button5 = (Button) activity.findViewById(R.id.guardian_promo_button);
                 if (button5 != null) {
                     button5.setText(dataGalnoNo.getHomeButtonName());
                 }
-                button = (Button) guardianActivity.findViewById(R.id.guardian_promo_button);
+                button = (Button) activity.findViewById(R.id.guardian_promo_button);
                 if (button != null) {
                     AppUtilsKt.showView(button);
                     return;

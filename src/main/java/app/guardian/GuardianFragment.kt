@@ -15,10 +15,6 @@ import com.calnovex.elizabeth.R
 
 class GuardianFragment : Fragment() {
 
-  companion object {
-    const val DEFAULT_VALUE = 0
-  }
-
   var guardianInfo: GuardianInfo? = null
 
   /**

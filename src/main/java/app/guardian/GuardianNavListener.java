@@ -19,9 +19,7 @@ public final class GuardianNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.defaultIndex;
-        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
-        guardianActivity.getAdapter().playRandomSound();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getAdapter().playRandomSound();
     }
 }

@@ -22,8 +22,6 @@ public final class PlayButtonToggleListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        GuardianActivity activity = this.activity;
-        int navigationConfig = GuardianActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The button is looked up on every change. When it is absent from the layout, the change
         // is ignored without error.

@@ -28,15 +28,12 @@ public final class PromoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DataGalnoNo dataGalnoNo = this.feature;
-        GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.defaultIndex;
-        Intrinsics.checkNotNullParameter(dataGalnoNo, "$dataGalnoNo");
-        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
-        String packageName = dataGalnoNo.getPackageName();
+        Intrinsics.checkNotNullParameter(feature, "$dataGalnoNo");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        String packageName = feature.getPackageName();
         // The event is logged before the store is opened, so the click is recorded even if opening
         // the listing fails.
         NorveDorUrlProvider.logEvent("open_promo_app_from_guardian", MapsKt.mapOf(new Pair<>("package_name", packageName)));
-        AppUtilsKt.openPlayStoreListing(guardianActivity, dataGalnoNo.getPackageName());
+        AppUtilsKt.openPlayStoreListing(activity, feature.getPackageName());
     }
 }

@@ -20,10 +20,8 @@ public final class PromoErrorConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        GuardianActivity guardianActivity = this.activity;
         Throwable error = (Throwable) obj;
-        int navigationConfig = GuardianActivity.defaultIndex;
-        guardianActivity.showRatePrompt(false);
+        activity.showRatePrompt(false);
         Log.e("CW", "Error fetching promo on home");
         FirebaseCrashlytics.getInstance().log("Error fetching promo on home");
         if (error != null) {

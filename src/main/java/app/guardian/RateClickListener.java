@@ -2,8 +2,6 @@ package app.guardian;
 
 import android.content.DialogInterface;
 
-import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
-
 import app.analytics.events.RateDialogRateClickEvent;
 
 import hotchemi.android.rate.OnClickButtonListener;
@@ -16,7 +14,6 @@ public final class RateClickListener implements OnClickButtonListener {
 
     @Override
     public final void onClickButton(int i) {
-        int navigationConfig = GuardianActivity.defaultIndex;
         if (i == DialogInterface.BUTTON_POSITIVE) {
             new RateDialogRateClickEvent().track();
         }

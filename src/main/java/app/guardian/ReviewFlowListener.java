@@ -27,16 +27,13 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        ReviewManager manager = this.manager;
-        GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(manager, "$manager");
-        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Object result = task.getResult();
             Intrinsics.checkNotNullExpressionValue(result, "task.result");
-            manager.launchReviewFlow(guardianActivity, (ReviewInfo) result);
+            manager.launchReviewFlow(activity, (ReviewInfo) result);
             // The success path ends here and logs nothing.
             return;
         }

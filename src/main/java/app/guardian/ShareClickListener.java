@@ -24,10 +24,8 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.defaultIndex;
-        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
-        GuardianActivity.GuardianPagerAdapter adapter = guardianActivity.getAdapter();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        GuardianActivity.GuardianPagerAdapter adapter = activity.getAdapter();
         SoundClickHandler value = (SoundClickHandler) adapter.soundClickHandler.getValue();
         GuardianInfo info = adapter.currentInfo;
         Integer num = info == null ? null : info.getSound();

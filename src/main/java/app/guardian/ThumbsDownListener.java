@@ -7,10 +7,8 @@ import app.App;
 
 import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
 import com.fensavo.android.fram.domain.rate.UserDislikeAppState;
-import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 public final class ThumbsDownListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -21,8 +19,6 @@ public final class ThumbsDownListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatDialog dialog = this.dialog;
-        int navigationConfig = GuardianActivity.defaultIndex;
         // The dialog closes before the event is logged and the dislike is saved.
         dialog.dismiss();
         NorveDorUrlProvider.logEvent("thumb_down_rate");

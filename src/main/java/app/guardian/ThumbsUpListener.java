@@ -15,7 +15,6 @@ import com.google.android.gms.tasks.Task;
 import hotchemi.android.rate.AppRate;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,23 +37,18 @@ public final class ThumbsUpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatDialog dialog = this.dialog;
-        GuardianActivity guardianActivity = this.activity;
-        AppRate appRate = this.appRate;
-        boolean requestReview = this.requestReview;
-        int navigationConfig = GuardianActivity.defaultIndex;
-        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(appRate, "$appRate");
         dialog.dismiss();
         NorveDorUrlProvider.logEvent("thumb_up_rate");
         Log.e("POTATO", "Thumbs up");
-        appRate.showRateDialog(guardianActivity);
+        appRate.showRateDialog(activity);
         if (requestReview) {
-            Context applicationContext = guardianActivity.getApplicationContext();
+            Context applicationContext = activity.getApplicationContext();
             // Falls back to the activity itself when getApplicationContext() returns null, so the
             // review manager always gets a context.
             if (applicationContext == null) {
-                applicationContext = guardianActivity;
+                applicationContext = activity;
             }
             ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
             Intrinsics.checkNotNullExpressionValue(reviewManager, "create(this)");
@@ -62,7 +56,7 @@ public final class ThumbsUpListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(reviewTask, "manager.requestReviewFlow()");
             // The review result arrives asynchronously in ReviewFlowListener, which either
             // launches the flow with the activity or reports the failure.
-            reviewTask.addOnCompleteListener(new ReviewFlowListener(reviewManager, guardianActivity));
+            reviewTask.addOnCompleteListener(new ReviewFlowListener(reviewManager, activity));
         }
     }
 }

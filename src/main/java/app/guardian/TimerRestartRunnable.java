@@ -13,12 +13,10 @@ public final class TimerRestartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GuardianActivity guardianActivity = this.activity;
-        int navigationConfig = GuardianActivity.defaultIndex;
-        Intrinsics.checkNotNullParameter(guardianActivity, "this$0");
-        guardianActivity.playSound2();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.playSound2();
         // Cancelling before start() makes the countdown restart after every playSound2 call.
-        guardianActivity.countdownTimer.cancel();
-        guardianActivity.countdownTimer.start();
+        activity.countdownTimer.cancel();
+        activity.countdownTimer.start();
     }
 }

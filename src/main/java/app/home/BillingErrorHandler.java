@@ -1,7 +1,5 @@
 package app.home;
 
-import android.app.Activity;
-
 import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager;
 import com.fensavo.android.fram.presentation.home.view.MainActivity;
 import com.calnovex.elizabeth.R;
@@ -21,17 +19,15 @@ public final class BillingErrorHandler implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        Activity hostActivity = this.activity;
-        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Throwable throwable = (Throwable) obj;
 
         AppUtilsKt.logError("Failure on launchBillingFlow", throwable, null);
         // A user-cancelled purchase (response code 1) shows no error dialog
         if (!(throwable instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) throwable).responseCode != 1) {
-            String string = hostActivity.getString(R.string.premium_error_dialog_title);
-            String string2 = hostActivity.getString(R.string.premium_error_dialog_message);
-            AppUtilsKt.showAlertDialog(hostActivity, string, string2);
+            String string = activity.getString(R.string.premium_error_dialog_title);
+            String string2 = activity.getString(R.string.premium_error_dialog_message);
+            AppUtilsKt.showAlertDialog(activity, string, string2);
         }
-        googlePlayGeneralPurchaseBillingManager.release();
+        billingManager.release();
     }
 }

@@ -22,12 +22,10 @@ public final class OpenPromoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final DataGalnoNo dataGalnoNo = this.feature;
-        MainActivity mainActivity = this.activity;
 
-        String packageName = dataGalnoNo.getPackageName();
+        String packageName = feature.getPackageName();
         NorveDorUrlProvider.logEvent("open_promo_app_from_home",
                 MapsKt.mapOf(new Pair<>("package_name", packageName)));
-        AppUtilsKt.openPlayStoreListing(mainActivity, dataGalnoNo.getPackageName());
+        AppUtilsKt.openPlayStoreListing(activity, feature.getPackageName());
     }
 }

@@ -16,10 +16,9 @@ public final class PromoErrorHandler implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable obj) {
-        MainActivity mainActivity = this.activity;
         Throwable throwable = (Throwable) obj;
 
-        mainActivity.requestAppRate(false);
+        activity.requestAppRate(false);
         Log.e("CW", "Error fetching promo on home");
         FirebaseCrashlytics.getInstance().log("Error fetching promo on home");
         if (throwable != null) {

@@ -27,7 +27,6 @@ public final class PromoSuccessHandler implements Consumer<DataGalnoNo> {
 
     @Override
     public final void accept(DataGalnoNo obj) {
-        MainActivity mainActivity = this.activity;
         final DataGalnoNo dataGalnoNo = (DataGalnoNo) obj;
 
         Button button;
@@ -35,33 +34,33 @@ public final class PromoSuccessHandler implements Consumer<DataGalnoNo> {
         Button button3;
         ConstraintLayout bottomLayout;
         try {
-            mainActivity.requestAppRate(Objects.equals(dataGalnoNo.isPlayReviewEnabled(), Boolean.TRUE));
+            activity.requestAppRate(Objects.equals(dataGalnoNo.isPlayReviewEnabled(), Boolean.TRUE));
             // The promo button is only shown when enabled and the promoted app is not installed yet
             if (Objects.equals(dataGalnoNo.getHomeButtonEnabled(), Boolean.TRUE) && !AppUtilsKt.isPackageInstalled(dataGalnoNo.getPackageName())) {
                 if (NorveDorSettings.adsEnabled) {
-                    button3 = (Button) mainActivity.findViewById(R.id.home_remove_ads_button);
+                    button3 = (Button) activity.findViewById(R.id.home_remove_ads_button);
                     if (button3 != null) {
                         AppUtilsKt.showView(button3);
                     }
                 } else {
-                    button = (Button) mainActivity.findViewById(R.id.home_remove_ads_button);
+                    button = (Button) activity.findViewById(R.id.home_remove_ads_button);
                     if (button != null) {
                         AppUtilsKt.hideView(button);
                     }
                 }
-                button2 = (Button) mainActivity.findViewById(R.id.home_more_sounds_button);
+                button2 = (Button) activity.findViewById(R.id.home_more_sounds_button);
                 if (button2 != null) {
-                    button2.setOnClickListener(new OpenPromoClickListener(dataGalnoNo, mainActivity));
+                    button2.setOnClickListener(new OpenPromoClickListener(dataGalnoNo, activity));
                 }
-                button3 = (Button) mainActivity.findViewById(R.id.home_more_sounds_button);
+                button3 = (Button) activity.findViewById(R.id.home_more_sounds_button);
                 if (button3 != null) {
                     button3.setText(dataGalnoNo.getHomeButtonName());
                 }
-                button = (Button) mainActivity.findViewById(R.id.home_more_sounds_button);
+                button = (Button) activity.findViewById(R.id.home_more_sounds_button);
                 if (button != null) {
                     AppUtilsKt.showView(button);
                 }
-                bottomLayout = (ConstraintLayout) mainActivity.findViewById(R.id.bottom_layout);
+                bottomLayout = (ConstraintLayout) activity.findViewById(R.id.bottom_layout);
                 if (bottomLayout != null) {
                     AppUtilsKt.showView(bottomLayout);
                 }

@@ -16,10 +16,9 @@ public final class PurchaseSuccessHandler implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Purchase purchase = (Purchase) obj;
 
         NorveDorSettings.adsEnabled = false;
-        googlePlayGeneralPurchaseBillingManager.release();
+        billingManager.release();
     }
 }

@@ -24,9 +24,8 @@ public final class RandomSoundClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
 
-        SoundPagerAdapter soundPagerAdapter = mainActivity.pagerAdapter;
+        SoundPagerAdapter soundPagerAdapter = activity.pagerAdapter;
         if (soundPagerAdapter != null) {
             SoundListFragment soundListFragment = soundPagerAdapter.fragmentCache.get(soundPagerAdapter.selectedPosition);
             if (soundListFragment != null) {

@@ -22,13 +22,12 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
 
         new RemoveAdsHomeClickEvent().track();
         AppUtilsKt.logError("Remove Ads button click", null, null);
         ProductIdProvider sessionManager = ((RaikkonenAppApplication) App.getInstance()).productIdProvider;
-        GooglePlayGeneralPurchaseBillingManager billingManager = new GooglePlayGeneralPurchaseBillingManager(mainActivity, sessionManager.getProductId());
-        Disposable disposable = billingManager.launchBillingFlow().subscribe(new PurchaseSuccessHandler(billingManager), new BillingErrorHandler(mainActivity, billingManager));
-        mainActivity.disposables.add(disposable);
+        GooglePlayGeneralPurchaseBillingManager billingManager = new GooglePlayGeneralPurchaseBillingManager(activity, sessionManager.getProductId());
+        Disposable disposable = billingManager.launchBillingFlow().subscribe(new PurchaseSuccessHandler(billingManager), new BillingErrorHandler(activity, billingManager));
+        activity.disposables.add(disposable);
     }
 }

@@ -21,11 +21,9 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        ReviewManager manager = this.reviewManager;
-        MainActivity mainActivity = this.activity;
 
         if (task.isSuccessful()) {
-            manager.launchReviewFlow(mainActivity, task.getResult());
+            reviewManager.launchReviewFlow(activity, task.getResult());
             return;
         }
         Exception exception = task.getException();

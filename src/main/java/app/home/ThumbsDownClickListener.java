@@ -7,7 +7,6 @@ import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
 import com.fensavo.android.fram.domain.rate.UserDislikeAppState;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import app.App;
 
@@ -20,7 +19,6 @@ public final class ThumbsDownClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatDialog dialog = this.dialog;
         dialog.dismiss();
         NorveDorUrlProvider.logEvent("thumb_down_rate");
         Log.e("POTATO", "Thumbs down");

@@ -8,7 +8,6 @@ import com.fensavo.android.fram.data.config.NorveDorUrlProvider;
 import com.fensavo.android.fram.presentation.home.view.MainActivity;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -32,21 +31,17 @@ public final class ThumbsUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatDialog dialog = this.dialog;
-        MainActivity mainActivity = this.activity;
-        AppRate appRate = this.appRate;
-        boolean reviewEnabled = this.reviewEnabled;
         dialog.dismiss();
         NorveDorUrlProvider.logEvent("thumb_up_rate");
         Log.e("POTATO", "Thumbs up");
-        appRate.showRateDialog(mainActivity);
+        appRate.showRateDialog(activity);
         if (reviewEnabled) {
             // Falls back to the activity itself when no application context is available
-            Context applicationContext = mainActivity.getApplicationContext();
-            Context context = applicationContext == null ? mainActivity : applicationContext;
+            Context applicationContext = activity.getApplicationContext();
+            Context context = applicationContext == null ? activity : applicationContext;
             ReviewManager manager = ReviewManagerFactory.create(context);
             Task<ReviewInfo> requestReviewFlow = manager.requestReviewFlow();
-            requestReviewFlow.addOnCompleteListener(new ReviewFlowListener(manager, mainActivity));
+            requestReviewFlow.addOnCompleteListener(new ReviewFlowListener(manager, activity));
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.onboarding;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager;
@@ -25,12 +24,9 @@ public final class BillingFailureConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        Fragment fragment = this.fragment;
-        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Throwable error = (Throwable) obj;
-        int i = RemoveAdsFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(googlePlayGeneralPurchaseBillingManager, "$billingManager");
+        Intrinsics.checkNotNullParameter(billingManager, "$billingManager");
         AppUtilsKt.logError("Failure on launchBillingFlow", error, null);
         if (!(error instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) error).responseCode != 1) {
             FragmentActivity activity = fragment.getActivity();
@@ -42,6 +38,6 @@ public final class BillingFailureConsumer implements Consumer<Object> {
                 AppUtilsKt.showAlertDialog(activity, string, string2);
             }
         }
-        googlePlayGeneralPurchaseBillingManager.release();
+        billingManager.release();
     }
 }

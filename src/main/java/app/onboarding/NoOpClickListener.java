@@ -8,6 +8,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = RemoveAdsFragment.DEFAULT_FLAG;
     }
 }

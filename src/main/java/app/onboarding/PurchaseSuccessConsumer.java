@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.Purchase;
@@ -31,13 +30,9 @@ public final class PurchaseSuccessConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        Fragment fragment = this.fragment;
-        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Purchase purchase = (Purchase) obj;
-        int i = RemoveAdsFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(googlePlayGeneralPurchaseBillingManager, "$billingManager");
-        NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
+        Intrinsics.checkNotNullParameter(billingManager, "$billingManager");
         NorveDorSettings.adsEnabled = false;
         View view = fragment.getView();
         Button button = (Button) (view == null ? null : view.findViewById(R.id.remove_ads_button));
@@ -62,6 +57,6 @@ public final class PurchaseSuccessConsumer implements Consumer<Object> {
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.onboa\u2026ccess_remove_ads_message)");
             AppUtilsKt.showAlertDialog(activity, string, string2);
         }
-        googlePlayGeneralPurchaseBillingManager.release();
+        billingManager.release();
     }
 }

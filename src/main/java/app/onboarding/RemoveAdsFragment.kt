@@ -60,8 +60,4 @@ class RemoveAdsFragment : Fragment() {
       setOnClickListener(SecondRetryClickListener(this@RemoveAdsFragment))
     }
   }
-
-  companion object {
-    const val DEFAULT_FLAG = 0
-  }
 }

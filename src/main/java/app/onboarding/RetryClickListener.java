@@ -14,9 +14,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RemoveAdsFragment removeAdsFragment = this.fragment;
-        int i = RemoveAdsFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(removeAdsFragment, "this$0");
-        removeAdsFragment.startPurchase();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.startPurchase();
     }
 }

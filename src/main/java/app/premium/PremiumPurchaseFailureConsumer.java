@@ -1,7 +1,5 @@
 package app.premium;
 
-import android.app.Activity;
-
 import com.fensavo.android.fram.domain.billing.GooglePlayGeneralPurchaseBillingManager;
 import com.fensavo.android.fram.presentation.premium.PremiumActivity;
 import com.calnovex.elizabeth.R;
@@ -25,12 +23,9 @@ public final class PremiumPurchaseFailureConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        Activity activity = this.activity;
-        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Throwable error = (Throwable) obj;
-        int i = PremiumActivity.initialCount;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(googlePlayGeneralPurchaseBillingManager, "$billingManager");
+        Intrinsics.checkNotNullParameter(billingManager, "$billingManager");
         AppUtilsKt.logError("Failure on launchBillingFlow", error, null);
         if (!(error instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) error).responseCode != 1) {
             String string = activity.getString(R.string.premium_error_dialog_title);
@@ -39,6 +34,6 @@ public final class PremiumPurchaseFailureConsumer implements Consumer<Object> {
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.premium_error_dialog_message)");
             AppUtilsKt.showAlertDialog(activity, string, string2);
         }
-        googlePlayGeneralPurchaseBillingManager.release();
+        billingManager.release();
     }
 }

@@ -23,15 +23,11 @@ public final class PremiumPurchaseSuccessConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        PremiumActivity premiumActivity = this.activity;
-        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Purchase purchase = (Purchase) obj;
-        int i = PremiumActivity.initialCount;
-        Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
-        Intrinsics.checkNotNullParameter(googlePlayGeneralPurchaseBillingManager, "$billingManager");
-        NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(billingManager, "$billingManager");
         NorveDorSettings.adsEnabled = false;
-        premiumActivity.onBackPressed();
-        googlePlayGeneralPurchaseBillingManager.release();
+        activity.onBackPressed();
+        billingManager.release();
     }
 }

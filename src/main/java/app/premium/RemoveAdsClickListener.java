@@ -25,15 +25,13 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PremiumActivity premiumActivity = this.activity;
-        int i = PremiumActivity.initialCount;
-        Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         new RemoveAdsClickEvent().track();
         AppUtilsKt.logError("Remove Ads button click", null, null);
         RaikkonenAppApplication application = (RaikkonenAppApplication) App.getInstance();
         ProductIdProvider remoteConfigIdProvider = application.productIdProvider;
-        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = new GooglePlayGeneralPurchaseBillingManager(premiumActivity, remoteConfigIdProvider.getProductId());
-        Disposable purchaseDisposable = googlePlayGeneralPurchaseBillingManager.launchBillingFlow().subscribe(new PremiumPurchaseSuccessConsumer(premiumActivity, googlePlayGeneralPurchaseBillingManager), new PremiumPurchaseFailureConsumer(premiumActivity, googlePlayGeneralPurchaseBillingManager));
-        premiumActivity.disposables.add(purchaseDisposable);
+        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = new GooglePlayGeneralPurchaseBillingManager(activity, remoteConfigIdProvider.getProductId());
+        Disposable purchaseDisposable = googlePlayGeneralPurchaseBillingManager.launchBillingFlow().subscribe(new PremiumPurchaseSuccessConsumer(activity, googlePlayGeneralPurchaseBillingManager), new PremiumPurchaseFailureConsumer(activity, googlePlayGeneralPurchaseBillingManager));
+        activity.disposables.add(purchaseDisposable);
     }
 }

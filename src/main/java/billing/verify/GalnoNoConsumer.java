@@ -35,7 +35,6 @@ public final class GalnoNoConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         GalnoNo galnoNo = (GalnoNo) obj;
-        int flags = SplashActivity.defaultFlags;
         // When the promo is shown, ads are not started here; the promo button's click handler
         // starts them.
         if (galnoNo.isEnabledForCurrentUser() && !AppUtilsKt.isPackageInstalled(galnoNo.getPackageName())) {

@@ -20,7 +20,6 @@ public final class GalnoNoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int flags = SplashActivity.defaultFlags;
         AppUtilsKt.openPlayStoreListing(activity, galnoNo.getPackageName());
     }
 }

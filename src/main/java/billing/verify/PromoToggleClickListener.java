@@ -38,7 +38,6 @@ public final class PromoToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int flags = SplashActivity.defaultFlags;
 
         // The button is disabled first so a second tap cannot start another toggle.
         Button galnoNoEnableButton = (Button)activity.findViewById(R.id.promo_feature_button);

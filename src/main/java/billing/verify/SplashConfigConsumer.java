@@ -34,7 +34,6 @@ public final class SplashConfigConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         NorveDorModel norveDorModel = (NorveDorModel) obj;
-        int flags = SplashActivity.defaultFlags;
         String appKey = ((RaikkonenAppApplication) App.getInstance()).norveDorUrlProvider.getAppName();
         String appModeKey = norveDorModel.getAppMode();
         AppMode appMode;

@@ -16,7 +16,6 @@ public final class SplashErrorConsumer2 implements io.reactivex.functions.Consum
     @Override
     public final void accept(Object obj) {
         Throwable t = (Throwable) obj;
-        int flags = SplashActivity.defaultFlags;
         activity.initAds();
     }
 }

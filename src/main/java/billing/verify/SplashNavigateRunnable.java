@@ -15,7 +15,6 @@ public final class SplashNavigateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int flags = SplashActivity.defaultFlags;
         activity.proceedToNextScreen();
     }
 }

@@ -19,7 +19,6 @@ public final class StoreLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int flags = SplashActivity.defaultFlags;
         AppUtilsKt.openPlayStoreListing(activity, "com.calnovex.elizabeth");
     }
 }

@@ -19,16 +19,13 @@ public final class SuggestAudioClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final SuggestAudioActivity activity = this.activity;
-        final int unsetValue = SuggestAudioActivity.unsetValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             final String userId = ((RaikkonenAppApplication) App.getInstance()).norveDorUrlProvider.getAppName();
             final String mailString = "feedback+" + userId + "@mail.example";
             new SuggestAudioButtonEvent().track();
-            Intent putExtra = new Intent("android.intent.action.SENDTO", Uri.fromParts(activity.getString(R.string.suggest_audio_mail_scheme), mailString, null)).putExtra("android.intent.extra.EMAIL", new String[]{mailString});
-            Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_SENDTO, fr\u2026AIL, arrayOf(mailString))");
-            final Intent intent = putExtra;
+            Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts(activity.getString(R.string.suggest_audio_mail_scheme), mailString, null)).putExtra("android.intent.extra.EMAIL", new String[]{mailString});
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_SENDTO, fr\u2026AIL, arrayOf(mailString))");
             intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.suggest_audio_mail_subject) + " - " + activity.getString(R.string.app_name) + " (" + userId + ")");
             intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.suggest_audio_mail_text));
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.suggest_audio_intent_chooser_title)));

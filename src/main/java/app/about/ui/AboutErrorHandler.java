@@ -25,9 +25,7 @@ public final class AboutErrorHandler implements Consumer<Object> {
 
   @Override
   public final void accept(Object obj) {
-    AboutActivity activity = this.activity;
     Throwable it = (Throwable) obj;
-    int DEFAULT_FLAG1 = AboutActivity.DEFAULT_FLAG;
     // Each view is null-checked because findViewById returns null when the layout lacks that id.
     ProgressBar aboutLoading = activity.findViewById(R.id.about_loading);
     if (aboutLoading != null) {

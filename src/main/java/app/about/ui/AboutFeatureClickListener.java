@@ -29,8 +29,6 @@ public final class AboutFeatureClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    DataAboutFeature aboutFeature = this.aboutFeature;
-    AboutAdapter.AboutViewHolder owner = this.owner;
     Intrinsics.checkNotNullParameter(aboutFeature, "$aboutFeature");
     Intrinsics.checkNotNullParameter(owner, "this$0");
     String packageName = aboutFeature.getPackageName();

@@ -25,9 +25,7 @@ public final class AboutFeaturesConsumer implements Consumer<Object> {
 
   @Override
   public final void accept(Object obj) {
-    AboutActivity activity = this.activity;
     List<DataAboutFeature> features = (List<DataAboutFeature>) obj;
-    int DEFAULT_FLAG1 = AboutActivity.DEFAULT_FLAG;
     ProgressBar aboutLoading = activity.findViewById(R.id.about_loading);
     if (aboutLoading != null) {
       AppUtilsKt.hideView(aboutLoading);

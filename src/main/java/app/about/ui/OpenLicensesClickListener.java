@@ -21,8 +21,6 @@ public final class OpenLicensesClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    AboutActivity activity = this.activity;
-    int DEFAULT_FLAG1 = AboutActivity.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // Sets the title shown by the licenses screen before launching it.
     OssLicensesMenuActivity.setActivityTitle(activity.getString(

@@ -22,7 +22,6 @@ public final class AppLovinInitListener implements AppLovinSdk.SdkInitialization
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        Function0 callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(appLovinSdkConfiguration, "configuration");
         AppUtilsKt.logError("MAX SDK initialized", null, null);

@@ -17,7 +17,6 @@ public final class MoPubInitListener implements SdkInitializationListener {
 
     @Override
     public final void onInitializationFinished() {
-        Function0 callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         AppUtilsKt.logError("MoPub SDK initialized", null, null);
         // As in the MAX listener, the initialized flag is set before callback.c(), so the callback

@@ -19,8 +19,6 @@ public final class SoundLoadCallable implements Callable {
 
   @Override
   public final Object call() {
-    SoundFavoriteChecker soundLoader = this.soundLoader;
-    String soundId = this.soundId;
     Intrinsics.checkNotNullParameter(soundLoader, "this$0");
     Intrinsics.checkNotNullParameter(soundId, "$soundId");
     return soundLoader.getFavoritesRepository().isFavorite(soundId);

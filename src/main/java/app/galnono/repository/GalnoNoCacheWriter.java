@@ -18,7 +18,6 @@ public final class GalnoNoCacheWriter implements io.reactivex.functions.Consumer
 
   @Override
   public final void accept(Object obj) {
-    GalnoNoRepositoryImpl repository = this.repository;
     DataGalnoNo it = (DataGalnoNo) obj;
     Intrinsics.checkNotNullParameter(repository, "this$0");
     Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -23,7 +23,6 @@ public final class GalnoNoErrorFallback implements Function<Throwable, Single<Da
 
   @Override
   public final Single<DataGalnoNo> apply(Throwable obj) {
-    GalnoNoRepositoryImpl repository = this.repository;
     Throwable it = (Throwable) obj;
     Intrinsics.checkNotNullParameter(repository, "this$0");
     Intrinsics.checkNotNullParameter(it, "it");

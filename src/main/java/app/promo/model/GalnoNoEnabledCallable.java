@@ -23,8 +23,6 @@ public final class GalnoNoEnabledCallable implements Callable<Boolean> {
 
   @Override
   public final Boolean call() {
-    IsGalnoNoEnabledUseCase useCase = this.useCase;
-    String galnoNoId = this.galnoNoId;
     Intrinsics.checkNotNullParameter(useCase, "this$0");
     Intrinsics.checkNotNullParameter(galnoNoId, "$galnoNoId");
     GalnoNoState cachedState = (GalnoNoState) useCase.getCacheModule().get("promo_feature_" + galnoNoId, JvmClassMappingKt.getKotlinClass(GalnoNoState.class));

@@ -22,7 +22,6 @@ public final class GalnoNoEnabledMapper implements Function {
 
   @Override
   public final Object apply(Object obj) {
-    FetchGalnoNoUseCase useCase = this.useCase;
     DataGalnoNo it = (DataGalnoNo) obj;
     Intrinsics.checkNotNullParameter(useCase, "this$0");
     Intrinsics.checkNotNullParameter(it, "it");

@@ -19,18 +19,16 @@ public final class GalnoNoResultCombiner implements io.reactivex.functions.Funct
 
   @Override
   public final Object apply(Object obj) {
-    FetchGalnoNoUseCase useCase = this.useCase;
-    DataGalnoNo dataGalnoNo = galnoNo;
     Boolean isGalnoNoEnabled = (Boolean) obj;
     Intrinsics.checkNotNullParameter(useCase, "this$0");
-    Intrinsics.checkNotNullParameter(dataGalnoNo, "$dataGalnoNo");
+    Intrinsics.checkNotNullParameter(galnoNo, "$dataGalnoNo");
     Intrinsics.checkNotNullParameter(isGalnoNoEnabled, "it");
     // Enabled only when both flags are true. A remote false overrides any local choice, and a
     // remote true defers to the local flag.
-    boolean remotelyEnabled = (!dataGalnoNo.getRemoteEnabled()) ? false : isGalnoNoEnabled;
-    return new GalnoNo(dataGalnoNo.getId(),
-            dataGalnoNo.getPackageName(), dataGalnoNo.getImageUrl(),
-            dataGalnoNo.getText(), dataGalnoNo.getTitle(),
+    boolean remotelyEnabled = (!galnoNo.getRemoteEnabled()) ? false : isGalnoNoEnabled;
+    return new GalnoNo(galnoNo.getId(),
+            galnoNo.getPackageName(), galnoNo.getImageUrl(),
+            galnoNo.getText(), galnoNo.getTitle(),
             remotelyEnabled);
   }
 }

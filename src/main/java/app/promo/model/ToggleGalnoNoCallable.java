@@ -24,9 +24,6 @@ public final class ToggleGalnoNoCallable implements Callable {
 
   @Override
   public final Object call() {
-    ToggleGalnoNoUseCase useCase = this.useCase;
-    String galnoNoId = this.galnoNoId;
-    boolean enabled = this.enabled;
     Intrinsics.checkNotNullParameter(useCase, "this$0");
     Intrinsics.checkNotNullParameter(galnoNoId, "$galnoNoId");
     useCase.getCacheModule().put("promo_feature_" + galnoNoId,

@@ -7,7 +7,6 @@ public final class FunctionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final kotlin.jvm.functions.Function0 action = this.action;
         Intrinsics.checkNotNullParameter(action, "$tmp0");
         action.invoke();
     }

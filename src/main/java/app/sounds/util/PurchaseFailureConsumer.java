@@ -15,11 +15,9 @@ public final class PurchaseFailureConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object o) {
-        final Activity activity = this.activity;
-        final GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Throwable th = (Throwable) o;
         Intrinsics.checkNotNullParameter(activity, "$this_launchPurchaseRemoveAdsFlow");
-        Intrinsics.checkNotNullParameter(googlePlayGeneralPurchaseBillingManager, "$billingManager");
+        Intrinsics.checkNotNullParameter(billingManager, "$billingManager");
         AppUtilsKt.logError("Failure on launchBillingFlow", th, null);
         if (!(th instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) th).responseCode != 1) {
             String string = activity.getString(R.string.premium_error_dialog_title);
@@ -28,7 +26,7 @@ public final class PurchaseFailureConsumer implements Consumer<Object> {
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.premium_error_dialog_message)");
             AppUtilsKt.showAlertDialog(activity, string, string2);
         }
-        googlePlayGeneralPurchaseBillingManager.release();
+        billingManager.release();
     }
 
     public PurchaseFailureConsumer(Activity activity, GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager) {

@@ -14,12 +14,10 @@ public final class PurchaseSuccessConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object o) {
-        final GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = this.billingManager;
         Purchase purchase = (Purchase) o;
-        Intrinsics.checkNotNullParameter(googlePlayGeneralPurchaseBillingManager, "$billingManager");
-        NorveDorSettings norveDorSettings = NorveDorSettings.INSTANCE;
+        Intrinsics.checkNotNullParameter(billingManager, "$billingManager");
         NorveDorSettings.adsEnabled = false;
-        googlePlayGeneralPurchaseBillingManager.release();
+        billingManager.release();
     }
 
     public PurchaseSuccessConsumer(GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager) {

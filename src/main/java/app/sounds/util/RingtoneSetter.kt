@@ -30,7 +30,7 @@ object RingtoneSetter {
      * the dialog's OK listener takes over. isRetry picks the retry message and adds a cancel
      * button.
      */
-    fun setAsRingtoneOrNotification2(activity: Activity, sound: Sound, ringtoneType: Int, isRetry: Boolean) {
+    fun setAsRingtoneOrNotification(activity: Activity, sound: Sound, ringtoneType: Int, isRetry: Boolean) {
         var requestedPermissionForWriteSettings = false
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -169,7 +169,7 @@ object RingtoneSetter {
             pendingPosition = null
             // pendingPosition is passed on as ringtoneType, and isRetry is true, so if permission
             // is still missing the retry dialog is shown.
-            setAsRingtoneOrNotification2(activity, sound, position, true)
+            setAsRingtoneOrNotification(activity, sound, position, true)
         }
     }
 }

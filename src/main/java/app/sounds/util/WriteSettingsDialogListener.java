@@ -17,19 +17,15 @@ public final class WriteSettingsDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        final RingtoneSetter ringtoneSetter = this.settings;
-        final Sound sound = this.sound;
-        final int soundIndex = this.soundIndex;
-        final Activity activity = this.context;
-        Intrinsics.checkNotNullParameter(ringtoneSetter, "this$0");
+        Intrinsics.checkNotNullParameter(settings, "this$0");
         Intrinsics.checkNotNullParameter(sound, "$sound");
-        Intrinsics.checkNotNullParameter(activity, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         dialogInterface.dismiss();
         RingtoneSetter.pendingSound = sound;
         RingtoneSetter.pendingPosition = soundIndex;
         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-        intent.setData(Uri.parse("package:" + activity.getPackageName()));
-        activity.startActivityForResult(intent, 9582);
+        intent.setData(Uri.parse("package:" + context.getPackageName()));
+        context.startActivityForResult(intent, 9582);
     }
 
     public WriteSettingsDialogListener(RingtoneSetter ringtoneSetter, Sound sound, int soundIndex, Activity activity) {

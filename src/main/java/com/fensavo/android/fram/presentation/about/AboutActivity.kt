@@ -146,9 +146,4 @@ class AboutActivity : SplashGateActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
 }

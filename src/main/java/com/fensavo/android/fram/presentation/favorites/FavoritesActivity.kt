@@ -205,9 +205,4 @@ class FavoritesActivity : SplashGateActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
-
-    companion object {
-        @JvmField
-        val adCounter = 0
-    }
 }

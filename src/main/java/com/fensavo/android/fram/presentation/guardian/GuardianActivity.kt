@@ -127,11 +127,6 @@ class GuardianActivity : SplashGateActivity() {
 
     private var titleTextRes = R.string.guardian_swipe_title
 
-    companion object {
-        @JvmField
-        val defaultIndex = 0
-    }
-
     @JvmField
     val guardianInterstitial: Lazy<GuardianAdHandler> = lazy { GuardianAdHandler(this) }
 

@@ -22,10 +22,6 @@ import io.reactivex.disposables.CompositeDisposable
 
 class PremiumActivity : SplashGateActivity() {
 
-    companion object {
-        const val initialCount = 0
-    }
-
     @JvmField
     val disposables = CompositeDisposable()
 

@@ -39,11 +39,6 @@ import io.reactivex.Observable
 
 class SearchActivity : SplashGateActivity() {
 
-	companion object {
-		@JvmField
-		val initialCount = 0
-	}
-
 	/**
 	 * The handler is built only when an ad SDK init callback or maybeShowInterstitial first reads
 	 * it.

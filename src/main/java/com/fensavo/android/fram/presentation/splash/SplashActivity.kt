@@ -32,7 +32,6 @@ import io.reactivex.schedulers.Schedulers
  */
 class SplashActivity : AppCompatActivity() {
     companion object {
-        const val defaultFlags = 0
         const val ONBOARDING_KEY = "874a4a42-e4a3-4ded-8129-89a9c9a11e85"
     }
 

@@ -18,10 +18,6 @@ import app.sounds.util.hideView
  * the suggestion.
  */
 class SuggestAudioActivity : SplashGateActivity() {
-    companion object {
-        const val unsetValue = 0
-    }
-
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -55,11 +55,6 @@ class SoundListFragment : Fragment() {
     private var noiseMaker: NoiseMaker? = null
     private val disposables = CompositeDisposable()
 
-    companion object {
-        @JvmField
-        val soundClickCount = 0
-    }
-
     /**
      * Sound callbacks act only when hosted by MainActivity. Other hosts ignore them.
      */
