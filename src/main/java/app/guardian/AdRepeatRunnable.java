@@ -29,7 +29,7 @@ public final class AdRepeatRunnable implements Runnable {
     public final void run() {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.e("POTATO", "Showing Ad");
-        GuardianAdHandler value = (GuardianAdHandler) activity.guardianInterstitial.getValue();
+        GuardianAdHandler value = activity.guardianInterstitial.getValue();
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(value, "interstitial");
         // Only AdMode.MOPUB uses MoPub; every other mode, null included, falls through to MAX.

@@ -31,7 +31,7 @@ public final class GalnoNoConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        Button button;
+        Button promoButton;
         DataGalnoNo dataGalnoNo = (DataGalnoNo) obj;
         Objects.requireNonNull(activity);
         try {
@@ -44,29 +44,29 @@ public final class GalnoNoConsumer implements Consumer<Object> {
                 // The remove-ads button follows adsEnabled: shown when ads are on, hidden when
                 // off. This happens only on the path that shows the promo button.
                 if (NorveDorSettings.adsEnabled) {
-                    Button button2 = (Button) activity.findViewById(R.id.guardian_remove_ads_button);
-                    if (button2 != null) {
-                        AppUtilsKt.showView(button2);
+                    Button removeAdsButton = activity.findViewById(R.id.guardian_remove_ads_button);
+                    if (removeAdsButton != null) {
+                        AppUtilsKt.showView(removeAdsButton);
                     }
                 } else {
-                    Button button3 = (Button) activity.findViewById(R.id.guardian_remove_ads_button);
-                    if (button3 != null) {
-                        AppUtilsKt.hideView(button3);
+                    Button removeAdsButton = activity.findViewById(R.id.guardian_remove_ads_button);
+                    if (removeAdsButton != null) {
+                        AppUtilsKt.hideView(removeAdsButton);
                     }
                 }
                 // The promo button is looked up separately for the listener, the text and the
                 // visibility. Any lookup that returns null just skips its step.
-                Button button4 = (Button) activity.findViewById(R.id.guardian_promo_button);
-                if (button4 != null) {
-                    button4.setOnClickListener(new PromoClickListener(dataGalnoNo, activity));
+                promoButton = activity.findViewById(R.id.guardian_promo_button);
+                if (promoButton != null) {
+                    promoButton.setOnClickListener(new PromoClickListener(dataGalnoNo, activity));
                 }
-                Button button5 = (Button) activity.findViewById(R.id.guardian_promo_button);
-                if (button5 != null) {
-                    button5.setText(dataGalnoNo.getHomeButtonName());
+                promoButton = activity.findViewById(R.id.guardian_promo_button);
+                if (promoButton != null) {
+                    promoButton.setText(dataGalnoNo.getHomeButtonName());
                 }
-                button = (Button) activity.findViewById(R.id.guardian_promo_button);
-                if (button != null) {
-                    AppUtilsKt.showView(button);
+                promoButton = activity.findViewById(R.id.guardian_promo_button);
+                if (promoButton != null) {
+                    AppUtilsKt.showView(promoButton);
                     return;
                 }
                 return;

@@ -25,7 +25,7 @@ public final class PlayButtonToggleListener implements CompoundButton.OnCheckedC
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The button is looked up on every change. When it is absent from the layout, the change
         // is ignored without error.
-        Button button = (Button) activity.findViewById(R.id.guardian_play_button);
+        Button button = activity.findViewById(R.id.guardian_play_button);
         if (isChecked) {
             if (button != null) {
                 AppUtilsKt.hideView(button);

@@ -26,7 +26,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         GuardianActivity.GuardianPagerAdapter adapter = activity.getAdapter();
-        SoundClickHandler value = (SoundClickHandler) adapter.soundClickHandler.getValue();
+        SoundClickHandler value = adapter.soundClickHandler.getValue();
         GuardianInfo info = adapter.currentInfo;
         Integer num = info == null ? null : info.getSound();
         if (num != null) {

@@ -24,9 +24,9 @@ public final class BillingErrorHandler implements Consumer<Object> {
         AppUtilsKt.logError("Failure on launchBillingFlow", throwable, null);
         // A user-cancelled purchase (response code 1) shows no error dialog
         if (!(throwable instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) throwable).responseCode != 1) {
-            String string = activity.getString(R.string.premium_error_dialog_title);
-            String string2 = activity.getString(R.string.premium_error_dialog_message);
-            AppUtilsKt.showAlertDialog(activity, string, string2);
+            String title = activity.getString(R.string.premium_error_dialog_title);
+            String message = activity.getString(R.string.premium_error_dialog_message);
+            AppUtilsKt.showAlertDialog(activity, title, message);
         }
         billingManager.release();
     }

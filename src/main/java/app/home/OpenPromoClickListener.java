@@ -22,7 +22,6 @@ public final class OpenPromoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
         String packageName = feature.getPackageName();
         NorveDorUrlProvider.logEvent("open_promo_app_from_home",
                 MapsKt.mapOf(new Pair<>("package_name", packageName)));

@@ -15,9 +15,7 @@ public final class PromoErrorHandler implements Consumer<Throwable> {
     }
 
     @Override
-    public final void accept(Throwable obj) {
-        Throwable throwable = (Throwable) obj;
-
+    public final void accept(Throwable throwable) {
         activity.requestAppRate(false);
         Log.e("CW", "Error fetching promo on home");
         FirebaseCrashlytics.getInstance().log("Error fetching promo on home");

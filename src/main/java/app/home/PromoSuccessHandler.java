@@ -26,41 +26,38 @@ public final class PromoSuccessHandler implements Consumer<DataGalnoNo> {
     }
 
     @Override
-    public final void accept(DataGalnoNo obj) {
-        final DataGalnoNo dataGalnoNo = (DataGalnoNo) obj;
-
-        Button button;
-        Button button2;
-        Button button3;
+    public final void accept(DataGalnoNo dataGalnoNo) {
+        Button removeAdsButton;
+        Button moreSoundsButton;
         ConstraintLayout bottomLayout;
         try {
             activity.requestAppRate(Objects.equals(dataGalnoNo.isPlayReviewEnabled(), Boolean.TRUE));
             // The promo button is only shown when enabled and the promoted app is not installed yet
             if (Objects.equals(dataGalnoNo.getHomeButtonEnabled(), Boolean.TRUE) && !AppUtilsKt.isPackageInstalled(dataGalnoNo.getPackageName())) {
                 if (NorveDorSettings.adsEnabled) {
-                    button3 = (Button) activity.findViewById(R.id.home_remove_ads_button);
-                    if (button3 != null) {
-                        AppUtilsKt.showView(button3);
+                    removeAdsButton = activity.findViewById(R.id.home_remove_ads_button);
+                    if (removeAdsButton != null) {
+                        AppUtilsKt.showView(removeAdsButton);
                     }
                 } else {
-                    button = (Button) activity.findViewById(R.id.home_remove_ads_button);
-                    if (button != null) {
-                        AppUtilsKt.hideView(button);
+                    removeAdsButton = activity.findViewById(R.id.home_remove_ads_button);
+                    if (removeAdsButton != null) {
+                        AppUtilsKt.hideView(removeAdsButton);
                     }
                 }
-                button2 = (Button) activity.findViewById(R.id.home_more_sounds_button);
-                if (button2 != null) {
-                    button2.setOnClickListener(new OpenPromoClickListener(dataGalnoNo, activity));
+                moreSoundsButton = activity.findViewById(R.id.home_more_sounds_button);
+                if (moreSoundsButton != null) {
+                    moreSoundsButton.setOnClickListener(new OpenPromoClickListener(dataGalnoNo, activity));
                 }
-                button3 = (Button) activity.findViewById(R.id.home_more_sounds_button);
-                if (button3 != null) {
-                    button3.setText(dataGalnoNo.getHomeButtonName());
+                moreSoundsButton = activity.findViewById(R.id.home_more_sounds_button);
+                if (moreSoundsButton != null) {
+                    moreSoundsButton.setText(dataGalnoNo.getHomeButtonName());
                 }
-                button = (Button) activity.findViewById(R.id.home_more_sounds_button);
-                if (button != null) {
-                    AppUtilsKt.showView(button);
+                moreSoundsButton = activity.findViewById(R.id.home_more_sounds_button);
+                if (moreSoundsButton != null) {
+                    AppUtilsKt.showView(moreSoundsButton);
                 }
-                bottomLayout = (ConstraintLayout) activity.findViewById(R.id.bottom_layout);
+                bottomLayout = activity.findViewById(R.id.bottom_layout);
                 if (bottomLayout != null) {
                     AppUtilsKt.showView(bottomLayout);
                 }

@@ -24,7 +24,6 @@ public final class RandomSoundClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
         SoundPagerAdapter soundPagerAdapter = activity.pagerAdapter;
         if (soundPagerAdapter != null) {
             SoundListFragment soundListFragment = soundPagerAdapter.fragmentCache.get(soundPagerAdapter.selectedPosition);

@@ -22,7 +22,6 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
         new RemoveAdsHomeClickEvent().track();
         AppUtilsKt.logError("Remove Ads button click", null, null);
         ProductIdProvider sessionManager = ((RaikkonenAppApplication) App.getInstance()).productIdProvider;

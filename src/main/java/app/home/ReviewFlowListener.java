@@ -21,7 +21,6 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-
         if (task.isSuccessful()) {
             reviewManager.launchReviewFlow(activity, task.getResult());
             return;

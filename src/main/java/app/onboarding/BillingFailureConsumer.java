@@ -31,11 +31,11 @@ public final class BillingFailureConsumer implements Consumer<Object> {
         if (!(error instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) error).responseCode != 1) {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                String string = fragment.getString(R.string.onboarding_error_remove_ads_title);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.onboa\u2026g_error_remove_ads_title)");
-                String string2 = fragment.getString(R.string.onboarding_error_remove_ads_message);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.onboa\u2026error_remove_ads_message)");
-                AppUtilsKt.showAlertDialog(activity, string, string2);
+                String title = fragment.getString(R.string.onboarding_error_remove_ads_title);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.onboa\u2026g_error_remove_ads_title)");
+                String message = fragment.getString(R.string.onboarding_error_remove_ads_message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.onboa\u2026error_remove_ads_message)");
+                AppUtilsKt.showAlertDialog(activity, title, message);
             }
         }
         billingManager.release();

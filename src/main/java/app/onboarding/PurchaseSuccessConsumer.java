@@ -39,23 +39,23 @@ public final class PurchaseSuccessConsumer implements Consumer<Object> {
         if (button != null) {
             button.setText(R.string.onboarding_remove_ads_button_text_success);
         }
-        View view3 = fragment.getView();
-        Button button2 = (Button) (view3 == null ? null : view3.findViewById(R.id.remove_ads_button));
-        if (button2 != null) {
-            button2.setOnClickListener(NoOpClickListener.INSTANCE);
+        view = fragment.getView();
+        button = (Button) (view == null ? null : view.findViewById(R.id.remove_ads_button));
+        if (button != null) {
+            button.setOnClickListener(NoOpClickListener.INSTANCE);
         }
-        View view4 = fragment.getView();
-        ImageView imageView = (ImageView) (view4 == null ? null : view4.findViewById(R.id.bottom_image));
+        view = fragment.getView();
+        ImageView imageView = (ImageView) (view == null ? null : view.findViewById(R.id.bottom_image));
         if (imageView != null) {
             imageView.setOnClickListener(BottomImageClickListener.INSTANCE);
         }
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            String string = fragment.getString(R.string.onboarding_success_remove_ads_title);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.onboa\u2026success_remove_ads_title)");
-            String string2 = fragment.getString(R.string.onboarding_success_remove_ads_message);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.onboa\u2026ccess_remove_ads_message)");
-            AppUtilsKt.showAlertDialog(activity, string, string2);
+            String title = fragment.getString(R.string.onboarding_success_remove_ads_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.onboa\u2026success_remove_ads_title)");
+            String message = fragment.getString(R.string.onboarding_success_remove_ads_message);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.onboa\u2026ccess_remove_ads_message)");
+            AppUtilsKt.showAlertDialog(activity, title, message);
         }
         billingManager.release();
     }

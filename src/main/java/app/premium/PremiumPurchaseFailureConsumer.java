@@ -28,11 +28,11 @@ public final class PremiumPurchaseFailureConsumer implements Consumer<Object> {
         Intrinsics.checkNotNullParameter(billingManager, "$billingManager");
         AppUtilsKt.logError("Failure on launchBillingFlow", error, null);
         if (!(error instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) error).responseCode != 1) {
-            String string = activity.getString(R.string.premium_error_dialog_title);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.premium_error_dialog_title)");
-            String string2 = activity.getString(R.string.premium_error_dialog_message);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.premium_error_dialog_message)");
-            AppUtilsKt.showAlertDialog(activity, string, string2);
+            String title = activity.getString(R.string.premium_error_dialog_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.premium_error_dialog_title)");
+            String message = activity.getString(R.string.premium_error_dialog_message);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.premium_error_dialog_message)");
+            AppUtilsKt.showAlertDialog(activity, title, message);
         }
         billingManager.release();
     }

@@ -38,21 +38,21 @@ public final class GalnoNoConsumer implements Consumer {
         // When the promo is shown, ads are not started here; the promo button's click handler
         // starts them.
         if (galnoNo.isEnabledForCurrentUser() && !AppUtilsKt.isPackageInstalled(galnoNo.getPackageName())) {
-            ConstraintLayout galnoNoLayout = (ConstraintLayout) activity.findViewById(R.id.promo_feature_layout);
+            ConstraintLayout galnoNoLayout = activity.findViewById(R.id.promo_feature_layout);
             // Every view is looked up and null-checked on its own, so a missing id skips only its
             // own step.
             if (galnoNoLayout != null) {
                 AppUtilsKt.showView(galnoNoLayout);
             }
-            TextView titleView = (TextView) activity.findViewById(R.id.promo_feature_title);
+            TextView titleView = activity.findViewById(R.id.promo_feature_title);
             if (titleView != null) {
                 titleView.setText(galnoNo.getTitle());
             }
-            TextView descriptionView = (TextView) activity.findViewById(R.id.promo_feature_description);
+            TextView descriptionView = activity.findViewById(R.id.promo_feature_description);
             if (descriptionView != null) {
                 descriptionView.setText(galnoNo.getText());
             }
-            ImageView imageView = (ImageView) activity.findViewById(R.id.promo_feature_image);
+            ImageView imageView = activity.findViewById(R.id.promo_feature_image);
             if (imageView != null) {
                 // Loads the promo image into the view
                 RequestManager requestManager = Glide.with(activity);
@@ -61,7 +61,7 @@ public final class GalnoNoConsumer implements Consumer {
                 requestBuilder.apply(new RequestOptions().centerCrop());
                 requestBuilder.into(imageView);
             }
-            Button galnoNoButton = (Button) activity.findViewById(R.id.promo_feature_button);
+            Button galnoNoButton = activity.findViewById(R.id.promo_feature_button);
             if (galnoNoButton != null) {
                 // The listener carries this promo feature, so the toggle and the later store
                 // redirect use the same feature id and package.

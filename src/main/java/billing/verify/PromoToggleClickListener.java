@@ -38,25 +38,24 @@ public final class PromoToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-
         // The button is disabled first so a second tap cannot start another toggle.
-        Button galnoNoEnableButton = (Button)activity.findViewById(R.id.promo_feature_button);
+        Button galnoNoEnableButton = activity.findViewById(R.id.promo_feature_button);
         if (galnoNoEnableButton != null) {
             galnoNoEnableButton.setEnabled(false);
         }
-        Button galnoNoLayout = (Button)activity.findViewById(R.id.promo_feature_button);
+        Button galnoNoLayout = activity.findViewById(R.id.promo_feature_button);
         if (galnoNoLayout != null) {
             // 4 is View.INVISIBLE: the button keeps its space, so the layout does not shift when
             // the progress bar appears.
             galnoNoLayout.setVisibility(4);
         }
-        ProgressBar loadingView = (ProgressBar)activity.findViewById(R.id.promo_feature_loading);
+        ProgressBar loadingView = activity.findViewById(R.id.promo_feature_loading);
         if (loadingView != null) {
             AppUtilsKt.showView(loadingView);
         }
 
         // Toggles the promo feature in the background, ignoring any error
-        ToggleGalnoNoUseCase toggleGalnoNoUseCase = (ToggleGalnoNoUseCase) activity.toggleGalnoNoUseCase.getValue();
+        ToggleGalnoNoUseCase toggleGalnoNoUseCase = activity.toggleGalnoNoUseCase.getValue();
         String featureId = galnoNo.getId();
         ToggleGalnoNoCallable callable = new ToggleGalnoNoCallable(toggleGalnoNoUseCase, featureId, false);
         Completable toggleCompletable = Completable.fromCallable(callable);
@@ -69,7 +68,7 @@ public final class PromoToggleClickListener implements View.OnClickListener {
         EmptyCompletableObserver observer = new EmptyCompletableObserver();
         errorCompletable.subscribeOn(scheduler).observeOn(scheduler).subscribe(observer);
 
-        (new Handler()).postDelayed((Runnable) (new GalnoNoRunnable(activity, galnoNo)), (long) 5000);
+        new Handler().postDelayed(new GalnoNoRunnable(activity, galnoNo), 5000);
 
         // Ads start right after scheduling, without waiting for the toggle or the redirect.
         activity.initAds();

@@ -5,7 +5,6 @@ import app.norvedor.model.NorveDorModel;
 import app.norvedor.settings.NorveDorSettings;
 import app.promo.model.GalnoNoEnabledMapper;
 
-import com.fensavo.android.fram.data.galnoNo.GalnoNoRepository;
 import com.fensavo.android.fram.domain.norveDor.AdMode;
 import com.fensavo.android.fram.domain.norveDor.AppMode;
 import com.fensavo.android.fram.domain.galnoNo.FetchGalnoNoUseCase;
@@ -57,8 +56,8 @@ public final class SplashConfigConsumer implements Consumer {
             activity.initAds();
         } else {
             // Fetches the promo feature off the main thread and handles the result on it
-            FetchGalnoNoUseCase fetchGalnoNoUseCase = (FetchGalnoNoUseCase) activity.fetchGalnoNoUseCase.getValue();
-            Single galnoNoSource = ((GalnoNoRepository) fetchGalnoNoUseCase.getGalnoNoRepository()).fetchGalnoNo();
+            FetchGalnoNoUseCase fetchGalnoNoUseCase = activity.fetchGalnoNoUseCase.getValue();
+            Single galnoNoSource = fetchGalnoNoUseCase.getGalnoNoRepository().fetchGalnoNo();
             GalnoNoEnabledMapper mapper = new GalnoNoEnabledMapper(fetchGalnoNoUseCase);
             Single galnoNoSingle = galnoNoSource.flatMap(mapper);
             // The error handler always calls initAds, so a failed promo fetch does not keep ads

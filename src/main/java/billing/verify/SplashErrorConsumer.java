@@ -42,21 +42,21 @@ public final class SplashErrorConsumer implements Consumer {
 
         // Each view lookup is null-checked, so a layout without one of these ids just skips that
         // step.
-        LinearLayout shitLayout = (LinearLayout)activity.findViewById(R.id.shit_layout);
+        LinearLayout shitLayout = activity.findViewById(R.id.shit_layout);
         if (shitLayout != null) {
             AppUtilsKt.showView(shitLayout);
         }
 
         // A null or blank text leaves the existing label untouched.
         if (!(message == null || StringsKt.isBlank(message))) {
-            TextView messageView = (TextView)activity.findViewById(R.id.shit_layout_message);
+            TextView messageView = activity.findViewById(R.id.shit_layout_message);
             if (messageView != null) {
                 messageView.setText(message);
             }
         }
 
         if (!(button == null || StringsKt.isBlank(button))) {
-            Button buttonView = (Button)activity.findViewById(R.id.shit_update);
+            Button buttonView = activity.findViewById(R.id.shit_update);
             if (buttonView != null) {
                 buttonView.setText(button);
             }

@@ -15,7 +15,6 @@ public final class SplashErrorConsumer2 implements io.reactivex.functions.Consum
 
     @Override
     public final void accept(Object obj) {
-        Throwable t = (Throwable) obj;
         activity.initAds();
     }
 }

@@ -34,17 +34,16 @@ public final class AboutFeatureClickListener implements View.OnClickListener {
     String packageName = aboutFeature.getPackageName();
     NorveDorUrlProvider.logEvent("about_option_click",
             MapsKt.mapOf(new Pair<>("package_name", packageName)));
-    String packageName1 = aboutFeature.getPackageName();
     // Any exception from the launch is caught and reported with its message, so a failed launch
     // does not crash the screen. One example is a null launch intent.
     try {
       // Open the app if it is installed, otherwise its store listing.
-      if (AppUtilsKt.isPackageInstalled(packageName1)) {
+      if (AppUtilsKt.isPackageInstalled(packageName)) {
         Activity activity = owner.adapter.activity;
         activity.startActivity(activity.getPackageManager()
-                .getLaunchIntentForPackage(packageName1));
+                .getLaunchIntentForPackage(packageName));
       } else {
-        AppUtilsKt.openPlayStoreListing(owner.adapter.activity, packageName1);
+        AppUtilsKt.openPlayStoreListing(owner.adapter.activity, packageName);
       }
     } catch (Exception exception) {
       FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();

@@ -22,8 +22,7 @@ public final class GalnoNoErrorFallback implements Function<Throwable, Single<Da
   }
 
   @Override
-  public final Single<DataGalnoNo> apply(Throwable obj) {
-    Throwable it = (Throwable) obj;
+  public final Single<DataGalnoNo> apply(Throwable it) {
     Intrinsics.checkNotNullParameter(repository, "this$0");
     Intrinsics.checkNotNullParameter(it, "it");
     // A 404 is passed on as an error; any other failure falls back to the last cached JSON.
