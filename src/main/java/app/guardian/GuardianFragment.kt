@@ -55,6 +55,6 @@ class GuardianFragment : Fragment() {
     listOf(R.id.guardian_fragment_root_layout, R.id.guardian_card)
         .forEach { this.view?.findViewById<ViewGroup>(it)?.layoutTransition?.enableTransitionType(LayoutTransition.CHANGING) }
 
-    this.view?.findViewById<CardView>(R.id.guardian_card)?.setOnClickListener(FragmentClickListener(this))
+    this.view?.findViewById<CardView>(R.id.guardian_card)?.setOnClickListener(CardClickListener(this))
   }
 }

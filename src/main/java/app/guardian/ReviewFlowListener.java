@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion handler for the review-flow request. On success it passes the result and the activity
- * to manager.a; otherwise it logs and reports the failure.
+ * to manager.launchReviewFlow; otherwise it logs and reports the failure.
  */
 public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     public final GuardianActivity activity;
@@ -44,7 +44,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
             exception = null;
         }
         ReviewException reviewException = (ReviewException) exception;
-        // For example, a ReviewException whose a_4 is -1 yields "Error code = -1".
+        // For example, a ReviewException whose getErrorCode() is -1 yields "Error code = -1".
         String errorCode = String.valueOf(reviewException == null ? "null" : Integer.valueOf(reviewException.getErrorCode()));
         Log.e("CW", "Error while requesting app review. Error code = " + errorCode);
         FirebaseCrashlytics.getInstance().log("Error while requesting app review. Error code = " + errorCode);

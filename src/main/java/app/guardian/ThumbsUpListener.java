@@ -19,7 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles a thumbs-up: closes the dialog, logs the event and calls appRate.d with the activity.
+ * Handles a thumbs-up: closes the dialog, logs the event and calls appRate.showRateDialog with the
+ * activity.
  * When requestReview is set, it also starts an in-app review request.
  */
 public final class ThumbsUpListener implements View.OnClickListener {

@@ -14,8 +14,8 @@ public final class TimerRestartRunnable implements Runnable {
     @Override
     public final void run() {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.playSound2();
-        // Cancelling before start() makes the countdown restart after every playSound2 call.
+        activity.playSound();
+        // Cancelling before start() makes the countdown restart after every playSound call.
         activity.countdownTimer.cancel();
         activity.countdownTimer.start();
     }

@@ -53,11 +53,11 @@ class RemoveAdsFragment : Fragment() {
     super.onViewCreated(view, savedInstanceState)
     // The button and the bottom image each get their own click listener holding this fragment.
     this.view?.findViewById<Button>(R.id.remove_ads_button)?.apply {
-      setOnClickListener(RetryClickListener(this@RemoveAdsFragment))
+      setOnClickListener(RemoveAdsButtonClickListener(this@RemoveAdsFragment))
     }
 
     this.view?.findViewById<ImageView>(R.id.bottom_image)?.apply {
-      setOnClickListener(SecondRetryClickListener(this@RemoveAdsFragment))
+      setOnClickListener(RemoveAdsImageClickListener(this@RemoveAdsFragment))
     }
   }
 }

@@ -39,15 +39,15 @@ public final class PromoToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The button is disabled first so a second tap cannot start another toggle.
-        Button galnoNoEnableButton = activity.findViewById(R.id.promo_feature_button);
-        if (galnoNoEnableButton != null) {
-            galnoNoEnableButton.setEnabled(false);
+        Button promoButton = activity.findViewById(R.id.promo_feature_button);
+        if (promoButton != null) {
+            promoButton.setEnabled(false);
         }
-        Button galnoNoLayout = activity.findViewById(R.id.promo_feature_button);
-        if (galnoNoLayout != null) {
-            // 4 is View.INVISIBLE: the button keeps its space, so the layout does not shift when
-            // the progress bar appears.
-            galnoNoLayout.setVisibility(4);
+        promoButton = activity.findViewById(R.id.promo_feature_button);
+        if (promoButton != null) {
+            // INVISIBLE: the button keeps its space, so the layout does not shift when the progress
+            // bar appears.
+            promoButton.setVisibility(View.INVISIBLE);
         }
         ProgressBar loadingView = activity.findViewById(R.id.promo_feature_loading);
         if (loadingView != null) {

@@ -62,7 +62,7 @@ public final class SplashConfigConsumer implements Consumer {
             Single galnoNoSingle = galnoNoSource.flatMap(mapper);
             // The error handler always calls initAds, so a failed promo fetch does not keep ads
             // from starting.
-            galnoNoSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GalnoNoConsumer(activity), new SplashErrorConsumer2(activity));
+            galnoNoSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GalnoNoConsumer(activity), new PromoFetchErrorConsumer(activity));
         }
     }
 }

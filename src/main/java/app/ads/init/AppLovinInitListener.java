@@ -25,7 +25,7 @@ public final class AppLovinInitListener implements AppLovinSdk.SdkInitialization
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(appLovinSdkConfiguration, "configuration");
         AppUtilsKt.logError("MAX SDK initialized", null, null);
-        // The flag is set before callback.c() runs, so any work the callback starts already sees
+        // The flag is set before callback.invoke() runs, so any work the callback starts already sees
         // the SDK as initialized.
         MaxAdsInitializer.initialized.set(true);
         callback.invoke();

@@ -19,8 +19,8 @@ public final class MoPubInitListener implements SdkInitializationListener {
     public final void onInitializationFinished() {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         AppUtilsKt.logError("MoPub SDK initialized", null, null);
-        // As in the MAX listener, the initialized flag is set before callback.c(), so the callback
-        // always sees it true.
+        // As in the MAX listener, the initialized flag is set before callback.invoke(), so the
+        // callback always sees it true.
         MoPubAdsInitializer.initialized.set(true);
         callback.invoke();
     }

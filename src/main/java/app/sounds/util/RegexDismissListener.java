@@ -2,14 +2,11 @@ package app.sounds.util;
 
 import android.content.DialogInterface;
 
-import kotlin.text.Regex;
-
 public final class RegexDismissListener implements DialogInterface.OnClickListener {
     public static final RegexDismissListener instance = new RegexDismissListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Regex regex = AppUtilsKt.diacriticsRegex;
         dialogInterface.dismiss();
     }
 }

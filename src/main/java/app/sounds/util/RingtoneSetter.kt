@@ -17,13 +17,13 @@ import java.io.IOException
 
 object RingtoneSetter {
     /**
-     * Must be set together with pendingPosition; onWriteSettingsResult does nothing unless both
+     * Must be set together with pendingRingtoneType; onWriteSettingsResult does nothing unless both
      * are non-null.
      */
     @JvmField
     var pendingSound: Sound? = null
     @JvmField
-    var pendingPosition: Int? = null
+    var pendingRingtoneType: Int? = null
 
     /**
      * On API 23 and up without write-settings permission, this only shows a dialog and returns;
@@ -161,15 +161,14 @@ object RingtoneSetter {
         // Only request code 9582 is handled; any other result is ignored.
         if (requestCode == 9582) {
             val sound = pendingSound ?: return
-            val position = pendingPosition ?: return
-            Log.e("POTATO", "setPending will be called " + position + " sound = " + sound)
+            val ringtoneType = pendingRingtoneType ?: return
+            Log.e("POTATO", "setPending will be called " + ringtoneType + " sound = " + sound)
             // Both fields are cleared before the retry, so a repeated result for the same request
             // does nothing.
             pendingSound = null
-            pendingPosition = null
-            // pendingPosition is passed on as ringtoneType, and isRetry is true, so if permission
-            // is still missing the retry dialog is shown.
-            setAsRingtoneOrNotification(activity, sound, position, true)
+            pendingRingtoneType = null
+            // isRetry is true, so if permission is still missing the retry dialog is shown.
+            setAsRingtoneOrNotification(activity, sound, ringtoneType, true)
         }
     }
 }

@@ -10,28 +10,28 @@ import app.sounds.model.Sound;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WriteSettingsDialogListener implements DialogInterface.OnClickListener {
-    public final Activity context;
-    public final RingtoneSetter settings;
+    public final Activity activity;
+    public final RingtoneSetter ringtoneSetter;
     public final Sound sound;
-    public final int soundIndex;
+    public final int ringtoneType;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Intrinsics.checkNotNullParameter(settings, "this$0");
+        Intrinsics.checkNotNullParameter(ringtoneSetter, "this$0");
         Intrinsics.checkNotNullParameter(sound, "$sound");
-        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(activity, "$context");
         dialogInterface.dismiss();
         RingtoneSetter.pendingSound = sound;
-        RingtoneSetter.pendingPosition = soundIndex;
+        RingtoneSetter.pendingRingtoneType = ringtoneType;
         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-        intent.setData(Uri.parse("package:" + context.getPackageName()));
-        context.startActivityForResult(intent, 9582);
+        intent.setData(Uri.parse("package:" + activity.getPackageName()));
+        activity.startActivityForResult(intent, 9582);
     }
 
-    public WriteSettingsDialogListener(RingtoneSetter ringtoneSetter, Sound sound, int soundIndex, Activity activity) {
-        this.settings = ringtoneSetter;
+    public WriteSettingsDialogListener(RingtoneSetter ringtoneSetter, Sound sound, int ringtoneType, Activity activity) {
+        this.ringtoneSetter = ringtoneSetter;
         this.sound = sound;
-        this.soundIndex = soundIndex;
-        this.context = activity;
+        this.ringtoneType = ringtoneType;
+        this.activity = activity;
     }
 }

@@ -31,8 +31,6 @@ interface NorveDorApi {
         // Built once on first use; all callers share this client.
         @get:JvmName("lazyInstance")
         private val instance: NorveDorApi by lazy {
-            // The builder object itself is not used further
-            Builder()
             Retrofit.Builder()
                 .baseUrl("https://a.b")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -68,12 +68,9 @@ class FavoritesActivity : SplashGateActivity() {
                     findViewById<RelativeLayout>(R.id.empty_state)?.visibility = View.VISIBLE
                 }
             },
-            {
-                App.getInstance()
-                showInterstitialIfDue()
-            },
+            { showInterstitialIfDue() },
             { MainActivity.interstitialCounter++ },
-            { App.getInstance() }
+            {}
     )
 
     // Shows an interstitial on every fourth counted action
@@ -163,8 +160,8 @@ class FavoritesActivity : SplashGateActivity() {
                                 1,
                                 SoundFavoriteChecker(soundClickHandler.favoritesRepository).isFavorite(sound.id).blockingGet(),
                                 { soundClickHandler.playSound(sound) },
-                                { soundClickHandler.setAsRingtone(sound) },
-                                { soundClickHandler.setAsNotificationTone(sound) },
+                                { soundClickHandler.shareWhatsApp(sound) },
+                                { soundClickHandler.shareGeneral(sound) },
                                 { soundClickHandler.showSoundOptions(sound) },
                                 selectedNoiseMakers.firstOrNull { noiseMaker -> noiseMaker.id == sound.noisemakerId }?.color
                                         ?: R.color.colorPrimary,

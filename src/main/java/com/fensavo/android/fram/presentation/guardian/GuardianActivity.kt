@@ -23,10 +23,10 @@ import app.ads.init.MoPubAdsInitializer
 import app.ads.interstitial.GuardianAdHandler
 import app.audio.SoundPlayerApi
 import app.base.SplashGateActivity
-import app.guardian.ActivityClickListener
+import app.guardian.RemoveAdsClickListener
 import app.guardian.AdRepeatRunnable
 import app.guardian.GuardianFragment
-import app.guardian.GuardianNavListener
+import app.guardian.PlayButtonClickListener
 import app.guardian.GuardianPageListener
 import app.guardian.PlayButtonToggleListener
 import app.guardian.PromoErrorConsumer
@@ -86,8 +86,7 @@ class GuardianActivity : SplashGateActivity() {
         }
 
         val soundInfos: List<GuardianInfo> by lazy {
-            var sounds = (App.getInstance() as RaikkonenAppApplication).soundClipProvider.soundClips
-            (App.getInstance() as RaikkonenAppApplication).noiseMakerProvider.noiseMakers
+            val sounds = (App.getInstance() as RaikkonenAppApplication).soundClipProvider.soundClips
             sounds.map {
                 GuardianInfo(null, it.resource, it.title)
             }
@@ -214,7 +213,7 @@ class GuardianActivity : SplashGateActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    fun playSound2() {
+    fun playSound() {
         Log.e("GUARDIAN", "playSound()")
         if (isAutoSwitchOn()) {
             Log.e("GUARDIAN", "playRandomSound()")
@@ -254,7 +253,7 @@ class GuardianActivity : SplashGateActivity() {
                         sizeOption?.let {
                             // The modulo wraps the last page back to page 0. A count of 0 throws
                             // ArithmeticException, which the catch below absorbs.
-                            currentItem = (currentItem+1) % sizeOption!!
+                            currentItem = (currentItem+1) % sizeOption
                         }
                     }
                 }
@@ -280,15 +279,15 @@ class GuardianActivity : SplashGateActivity() {
         super.onCreate(savedInstanceState)
         // The ad load is handed to the SDK initializer as a callback, so it runs only after
         // initialization and only then creates the lazy handler.
-        val initFb = { guardianInterstitial.value.loadAd() }
+        val loadInterstitial = { guardianInterstitial.value.loadAd() }
 
         // Only MOPUB selects MoPub; every other mode initializes Max.
         when(NorveDorSettings.adMode) {
             AdMode.MOPUB -> {
-                MoPubAdsInitializer.initializeMoPubSdk(this, initFb)
+                MoPubAdsInitializer.initializeMoPubSdk(this, loadInterstitial)
             }
             else -> {
-                MaxAdsInitializer.initializeMaxSdk(this, initFb)
+                MaxAdsInitializer.initializeMaxSdk(this, loadInterstitial)
             }
         }
 
@@ -329,7 +328,7 @@ class GuardianActivity : SplashGateActivity() {
         // `handler` does not cancel it.
         adHandler.postDelayed(adTimerRunnable,16000)
         findViewById<Button>(R.id.guardian_play_button)?.apply {
-            setOnClickListener(GuardianNavListener(this@GuardianActivity))
+            setOnClickListener(PlayButtonClickListener(this@GuardianActivity))
         }
 
         findViewById<SwitchCompat>(R.id.guardian_auto_switch)?.apply {
@@ -342,14 +341,14 @@ class GuardianActivity : SplashGateActivity() {
 
 
         findViewById<Button>(R.id.guardian_remove_ads_button)?.apply {
-            setOnClickListener(ActivityClickListener(this@GuardianActivity))
+            setOnClickListener(RemoveAdsClickListener(this@GuardianActivity))
         }
     }
 
     override fun onPause() {
         super.onPause()
         // A null token removes every pending runnable on this handler, so the 8-second restart
-        // posted by playSound2 cannot fire while paused.
+        // posted by playSound cannot fire while paused.
         handler.removeCallbacksAndMessages(null)
         countdownTimer.cancel()
     }
@@ -357,7 +356,7 @@ class GuardianActivity : SplashGateActivity() {
     override fun onResume() {
         super.onResume()
         Log.e("GUARDIAN", "onResume()")
-        playSound2()
+        playSound()
         // Cancelling first keeps a still-running timer from ticking alongside the new one, so each
         // resume starts a fresh 8-second count.
         countdownTimer.cancel()

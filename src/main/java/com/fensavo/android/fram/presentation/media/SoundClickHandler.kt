@@ -72,7 +72,7 @@ class SoundClickHandler(
     }
 
     // Tracks a general share click, then shares the sound with isWhatsAppOption false.
-    fun setAsNotificationTone(sound: Sound) {
+    fun shareGeneral(sound: Sound) {
         ShareGeneralClickEvent(sound.title, sound.id, sound.noisemakerId).track()
         shareSound(sound.resource, isWhatsAppOption = false)
     }
@@ -86,7 +86,7 @@ class SoundClickHandler(
     }
 
     // Tracks a WhatsApp share click, then shares the sound with isWhatsAppOption true.
-    fun setAsRingtone(sound: Sound) {
+    fun shareWhatsApp(sound: Sound) {
         ShareWhatsappClickEvent(sound.title, sound.id, sound.noisemakerId).track()
         shareSound(sound.resource, isWhatsAppOption = true)
     }
@@ -98,9 +98,8 @@ class SoundClickHandler(
             val activity = activity ?: return
             // The fixed name means every share overwrites the same cached file.
             val fileName = "temp.mp3"
-            val soundFileHelper = SoundFileHelper
-            soundFileHelper.copyRawSoundToCache(activity, resource, fileName)
-            val file = soundFileHelper.getCachedSoundFile(activity, fileName)
+            SoundFileHelper.copyRawSoundToCache(activity, resource, fileName)
+            val file = SoundFileHelper.getCachedSoundFile(activity, fileName)
             // The authority must match a FileProvider declared for the app, and the file must lie
             // under one of its configured paths; otherwise getUriForFile throws and the catch
             // below handles it.
@@ -111,7 +110,7 @@ class SoundClickHandler(
                             file
                     )
 
-            soundFileHelper.shareSoundFile(
+            SoundFileHelper.shareSoundFile(
                     contentUri,
                     activity,
                     isWhatsAppOption

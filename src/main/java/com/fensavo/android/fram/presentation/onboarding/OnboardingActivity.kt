@@ -11,6 +11,7 @@ import com.github.appintro.AppIntro
 import com.github.appintro.AppIntroFragment
 import com.fensavo.android.fram.domain.onboarding.OnboardingState
 import com.fensavo.android.fram.presentation.home.view.MainActivity
+import com.fensavo.android.fram.presentation.splash.SplashActivity
 import com.calnovex.elizabeth.R
 import com.calnovex.elizabeth.RaikkonenAppApplication
 
@@ -95,7 +96,7 @@ class OnboardingActivity : AppIntro() {
     public override fun onDonePressed(currentFragment: Fragment?) {
         // Stores the completion state under a fixed key before MainActivity starts.
         App.getInstance().cacheModule()
-                .put("874a4a42-e4a3-4ded-8129-89a9c9a11e85", OnboardingState(true))
+                .put(SplashActivity.ONBOARDING_KEY, OnboardingState(true))
 
         // CLEAR_TASK together with NEW_TASK drops the whole existing task, so back from
         // MainActivity does not return to onboarding.

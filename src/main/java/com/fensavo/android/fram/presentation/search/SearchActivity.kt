@@ -145,8 +145,8 @@ class SearchActivity : SplashGateActivity() {
 					.isFavorite(sound.id)
 					.blockingGet(),
 				{ soundClickHandlerLazy.value.playSound(sound) },
-				{ soundClickHandlerLazy.value.setAsRingtone(sound) },
-				{ soundClickHandlerLazy.value.setAsNotificationTone(sound) },
+				{ soundClickHandlerLazy.value.shareWhatsApp(sound) },
+				{ soundClickHandlerLazy.value.shareGeneral(sound) },
 				{ soundClickHandlerLazy.value.showSoundOptions(sound) },
 				noiseMakers.firstOrNull { it.id == sound.noisemakerId }
 					?.color

@@ -175,7 +175,7 @@ class SoundClickHandlerTest {
     fun writeSettingsResultsRetryOnlyOnceAndOnlyForTheirRequest() {
         Sounds.canWrite(home, AppOpsManager.MODE_ALLOWED)
         RingtoneSetter.pendingSound = sounds[0]
-        RingtoneSetter.pendingPosition = android.media.RingtoneManager.TYPE_NOTIFICATION
+        RingtoneSetter.pendingRingtoneType = android.media.RingtoneManager.TYPE_NOTIFICATION
         RingtoneSetter.onWriteSettingsResult(home, 9581)
         assertSame(sounds[0], RingtoneSetter.pendingSound)
         RingtoneSetter.onWriteSettingsResult(home, 9582)

@@ -1,7 +1,7 @@
 package com.fensavo.android.fram.domain.analytics.base
 
 import app.App
-import app.analytics.AnalyticsEvents
+import app.analytics.DebugTracker
 
 object EventTracker {
 
@@ -12,5 +12,5 @@ object EventTracker {
     private val instance = App.getInstance()
     val firebaseTracker = lazy { FirebaseTracker(instance) }
     val facebookTracker = lazy { FacebookTracker(instance) }
-    val debugTracker = lazy { AnalyticsEvents() }
+    val debugTracker = lazy { DebugTracker() }
 }

@@ -165,19 +165,18 @@ class MainActivity : SplashGateActivity() {
 
     // In onCreate the callback loads the interstitial, while onResume shows it. Both refresh the
     // remove-ads views.
-    val launchAnalyticsInitializer = {
+    val onAdsInitialized = {
       homeInterstitial.loadAd()
       configureRemoveAds(this)
     }
 
     if (NorveDorSettings.adMode == AdMode.MOPUB) {
-      MoPubAdsInitializer.initializeMoPubSdk(this, launchAnalyticsInitializer)
+      MoPubAdsInitializer.initializeMoPubSdk(this, onAdsInitialized)
     } else {
-      MaxAdsInitializer.initializeMaxSdk(this, launchAnalyticsInitializer)
+      MaxAdsInitializer.initializeMaxSdk(this, onAdsInitialized)
     }
 
     setSupportActionBar(findViewById(R.id.toolbar))
-    App.getInstance()
     setupTabs()
 
     // Rate prompt configuration
@@ -272,15 +271,15 @@ class MainActivity : SplashGateActivity() {
     super.onResume()
     Log.e("POTATO", "onResume()")
 
-    val launchAnalyticsInitializer = {
+    val onAdsInitialized = {
       homeInterstitial.show { /* Do Nothing */ }
       configureRemoveAds(this)
     }
 
     if (NorveDorSettings.adMode == AdMode.MOPUB) {
-      MoPubAdsInitializer.initializeMoPubSdk(this, launchAnalyticsInitializer)
+      MoPubAdsInitializer.initializeMoPubSdk(this, onAdsInitialized)
     } else {
-      MaxAdsInitializer.initializeMaxSdk(this, launchAnalyticsInitializer)
+      MaxAdsInitializer.initializeMaxSdk(this, onAdsInitialized)
     }
   }
 
@@ -288,10 +287,9 @@ class MainActivity : SplashGateActivity() {
 
     // blockingGet holds the calling thread until every candidate is emitted, and this runs from
     // onCreate and onActivityResult on the main thread.
-    val candidates = candidateFetcher.fetchCandidates()
+    val noiseMakers = candidateFetcher.fetchCandidates()
       .toList()
       .blockingGet()
-    val noiseMakers = candidates as List<NoiseMaker>
     // With fewer than two noise makers the tab strip is hidden further down, so the toolbar
     // margins are zeroed to close the gap.
     if (noiseMakers.size < 2) {

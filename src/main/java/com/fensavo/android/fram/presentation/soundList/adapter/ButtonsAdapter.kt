@@ -1,7 +1,6 @@
 package com.fensavo.android.fram.presentation.soundList.adapter
 
 import android.graphics.drawable.ColorDrawable
-import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,12 +23,12 @@ import app.sounds.list.SoundItemDiffCallback
 import app.sounds.list.item.ButtonItem
 import app.sounds.list.item.FavoriteToggleClickListener
 import app.sounds.list.item.OptionsLongClickListener
-import app.sounds.list.item.PrimaryActionClickListener
-import app.sounds.list.item.QuaternaryActionClickListener
-import app.sounds.list.item.SecondaryActionClickListener
+import app.sounds.list.item.CardClickListener
+import app.sounds.list.item.ShareClickListener
+import app.sounds.list.item.ButtonClickListener
 import app.sounds.list.item.SoundLongClickListener
 import app.sounds.list.item.SoundOptionsClickListener
-import app.sounds.list.item.TertiaryActionClickListener
+import app.sounds.list.item.WhatsAppShareClickListener
 import app.sounds.util.hideView
 import app.sounds.util.showView
 import app.norvedor.settings.NorveDorSettings
@@ -62,9 +61,6 @@ class ButtonsAdapter(
 
     init {
         submitList(items)
-        // These instances are created but not kept
-        SparseIntArray()
-        SparseIntArray()
     }
 
 
@@ -89,9 +85,9 @@ class ButtonsAdapter(
             findViewById<TextView?>(R.id.item_text)?.text = item.text
 
             findViewById<ImageView?>(R.id.item_button)
-                ?.setOnClickListener(SecondaryActionClickListener(item))
+                ?.setOnClickListener(ButtonClickListener(item))
             findViewById<CardView?>(R.id.item_cardview)
-                ?.setOnClickListener(PrimaryActionClickListener(item))
+                ?.setOnClickListener(CardClickListener(item))
             findViewById<CardView?>(R.id.item_cardview)
                 ?.setOnLongClickListener(OptionsLongClickListener(item))
             // Both overriddenColor and defaultColor are passed to getColorStateList, so they must
@@ -135,9 +131,9 @@ class ButtonsAdapter(
             findViewById<ImageView?>(R.id.item_button)
                 ?.setOnLongClickListener(SoundLongClickListener(holder, item))
             findViewById<ImageView?>(R.id.item_button_share)
-                ?.setOnClickListener(TertiaryActionClickListener(item))
+                ?.setOnClickListener(WhatsAppShareClickListener(item))
             findViewById<ImageView?>(R.id.item_button_share_all)
-                ?.setOnClickListener(QuaternaryActionClickListener(item))
+                ?.setOnClickListener(ShareClickListener(item))
             findViewById<ImageView?>(R.id.item_set_as)?.setOnClickListener(
                 SoundOptionsClickListener(
                     holder,
@@ -149,9 +145,6 @@ class ButtonsAdapter(
             findViewById<ImageView?>(R.id.item_button_favorite)?.setOnClickListener(
                 FavoriteToggleClickListener(holder, item, position)
             )
-            if(item.text.contains("Haja")) {
-                "Haja"
-            }
             val isFavorite = item.isFavorite
             // This lookup is not null-safe, so both layouts must contain item_button_favorite or
             // binding throws.

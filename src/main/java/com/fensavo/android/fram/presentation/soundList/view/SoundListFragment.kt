@@ -110,9 +110,8 @@ class SoundListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // A missing argument or one of another type leaves noiseMaker null. The list then stays
         // hidden and the loader keeps showing.
-        val candidateApi = arguments?.getSerializable("CANDIDATE")
+        noiseMaker = arguments?.getSerializable("CANDIDATE")
             ?.let { if (it is NoiseMaker) it else null }
-        noiseMaker = candidateApi
 
 
         // The header image is loaded and shown only in ALT mode.
@@ -144,8 +143,8 @@ class SoundListFragment : Fragment() {
                         onClick = {
                             soundClickHandler.playSound(sound)
                         },
-                        onWhatsAppShareClick = { soundClickHandler.setAsRingtone(sound) },
-                        onShareClick = { soundClickHandler.setAsNotificationTone(sound) },
+                        onWhatsAppShareClick = { soundClickHandler.shareWhatsApp(sound) },
+                        onShareClick = { soundClickHandler.shareGeneral(sound) },
                         onOptionsClick = { soundClickHandler.showSoundOptions(sound) },
                         overriddenColor = null,
                         backgroundDrawable = sound.backgroundDrawable

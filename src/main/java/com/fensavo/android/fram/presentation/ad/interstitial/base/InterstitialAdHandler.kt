@@ -3,7 +3,6 @@ package com.fensavo.android.fram.presentation.ad.interstitial.base
 import android.app.Activity
 import android.os.SystemClock
 import android.util.Log
-import app.App
 import app.norvedor.settings.NorveDorSettings
 import app.ads.init.MaxAdsInitializer
 import app.ads.init.MoPubAdsInitializer
@@ -108,7 +107,6 @@ open class InterstitialAdHandler(
 
         // Minimum time between two interstitial ads, in milliseconds.
         private fun adsIntervalMillis(): Long {
-            App.getInstance()
             return 12000L
         }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a tap to the item's onWhatsAppShareClick callback.
  */
-public final class TertiaryActionClickListener implements View.OnClickListener {
+public final class WhatsAppShareClickListener implements View.OnClickListener {
 
     public final ButtonItem item;
 
-    public TertiaryActionClickListener(ButtonItem item) {
+    public WhatsAppShareClickListener(ButtonItem item) {
         this.item = item;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RetryClickListener implements View.OnClickListener {
+public final class RemoveAdsImageClickListener implements View.OnClickListener {
 
     public final RemoveAdsFragment fragment;
 
-    public RetryClickListener(RemoveAdsFragment removeAdsFragment) {
+    public RemoveAdsImageClickListener(RemoveAdsFragment removeAdsFragment) {
         this.fragment = removeAdsFragment;
     }
 

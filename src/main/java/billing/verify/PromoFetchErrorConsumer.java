@@ -5,11 +5,11 @@ import com.fensavo.android.fram.presentation.splash.SplashActivity;
 /**
  * Ignores the error and starts ads, so a failed promo fetch still lets startup go on.
  */
-public final class SplashErrorConsumer2 implements io.reactivex.functions.Consumer {
+public final class PromoFetchErrorConsumer implements io.reactivex.functions.Consumer {
 
     public final SplashActivity activity;
 
-    public SplashErrorConsumer2(SplashActivity activity) {
+    public PromoFetchErrorConsumer(SplashActivity activity) {
         this.activity = activity;
     }
 

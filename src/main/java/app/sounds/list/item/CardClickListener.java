@@ -3,13 +3,13 @@ package app.sounds.list.item;
 import android.view.View;
 
 /**
- * Same as the primary action: forwards a tap to the item's onClick callback.
+ * Forwards a tap on the item's view to the item's own onClick callback.
  */
-public final class SecondaryActionClickListener implements View.OnClickListener {
+public final class CardClickListener implements View.OnClickListener {
 
     public final ButtonItem item;
 
-    public SecondaryActionClickListener(ButtonItem item) {
+    public CardClickListener(ButtonItem item) {
         this.item = item;
     }
 

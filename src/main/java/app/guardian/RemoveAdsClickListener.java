@@ -9,13 +9,13 @@ import com.fensavo.android.fram.presentation.guardian.GuardianActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Starts the remove-ads purchase from the activity on every click. Unlike FragmentClickListener,
+ * Starts the remove-ads purchase from the activity on every click. Unlike CardClickListener,
  * it does not check adsEnabled first.
  */
-public final class ActivityClickListener implements View.OnClickListener {
+public final class RemoveAdsClickListener implements View.OnClickListener {
     public final GuardianActivity activity;
 
-    public ActivityClickListener(GuardianActivity guardianActivity) {
+    public RemoveAdsClickListener(GuardianActivity guardianActivity) {
         this.activity = guardianActivity;
     }
 

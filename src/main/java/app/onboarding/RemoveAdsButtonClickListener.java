@@ -4,11 +4,11 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SecondRetryClickListener implements View.OnClickListener {
+public final class RemoveAdsButtonClickListener implements View.OnClickListener {
 
     public final RemoveAdsFragment fragment;
 
-    public SecondRetryClickListener(RemoveAdsFragment removeAdsFragment) {
+    public RemoveAdsButtonClickListener(RemoveAdsFragment removeAdsFragment) {
         this.fragment = removeAdsFragment;
     }
 

@@ -9,10 +9,10 @@ import app.sounds.util.AppUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FragmentClickListener implements View.OnClickListener {
+public final class CardClickListener implements View.OnClickListener {
     public final GuardianFragment fragment;
 
-    public FragmentClickListener(GuardianFragment guardianFragment) {
+    public CardClickListener(GuardianFragment guardianFragment) {
         this.fragment = guardianFragment;
     }
 

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each click asks the activity's adapter, fetched anew on that click, for another random sound via
- * playRandomSound2.
+ * playRandomSound.
  */
-public final class GuardianNavListener implements View.OnClickListener {
+public final class PlayButtonClickListener implements View.OnClickListener {
     public final GuardianActivity activity;
 
-    public GuardianNavListener(GuardianActivity guardianActivity) {
+    public PlayButtonClickListener(GuardianActivity guardianActivity) {
         this.activity = guardianActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a tap to the item's general onShareClick callback.
  */
-public final class QuaternaryActionClickListener implements View.OnClickListener {
+public final class ShareClickListener implements View.OnClickListener {
 
     public final ButtonItem item;
 
-    public QuaternaryActionClickListener(ButtonItem item) {
+    public ShareClickListener(ButtonItem item) {
         this.item = item;
     }
 

@@ -3,13 +3,13 @@ package app.sounds.list.item;
 import android.view.View;
 
 /**
- * Forwards a tap on the item's view to the item's own onClick callback.
+ * Same as the primary action: forwards a tap to the item's onClick callback.
  */
-public final class PrimaryActionClickListener implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
 
     public final ButtonItem item;
 
-    public PrimaryActionClickListener(ButtonItem item) {
+    public ButtonClickListener(ButtonItem item) {
         this.item = item;
     }
 
