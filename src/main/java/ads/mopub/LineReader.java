@@ -73,8 +73,7 @@ public class LineReader implements Closeable {
                 ByteArrayOutputStream lineOutput = new ByteArrayOutputStream((this.limit - this.position) + 80) {
                     @Override // java.io.ByteArrayOutputStream
                     public String toString() {
-                        int count = this.count;
-                        int length = (count > 0 && this.buf[count - 1] == 13) ? count - 1 : count;
+                        int length = (this.count > 0 && this.buf[this.count - 1] == 13) ? this.count - 1 : this.count;
                         try {
                             return new String(this.buf, 0, length, LineReader.this.charset.name());
                         } catch (UnsupportedEncodingException e) {

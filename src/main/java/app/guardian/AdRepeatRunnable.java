@@ -29,19 +29,19 @@ public final class AdRepeatRunnable implements Runnable {
     public final void run() {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.e("POTATO", "Showing Ad");
-        GuardianAdHandler value = activity.guardianInterstitial.getValue();
+        GuardianAdHandler interstitial = activity.guardianInterstitial.getValue();
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(value, "interstitial");
+        Intrinsics.checkNotNullParameter(interstitial, "interstitial");
         // Only AdMode.MOPUB uses MoPub; every other mode, null included, falls through to MAX.
         if (NorveDorSettings.adMode == AdMode.MOPUB) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            Intrinsics.checkNotNullParameter(value, "interstitial");
+            Intrinsics.checkNotNullParameter(interstitial, "interstitial");
             // The display step is passed as the init callback rather than being run directly.
-            MoPubAdsInitializer.initializeMoPubSdk(activity, new MoPubSdkManagerSafeDisplayInterstitial(value));
+            MoPubAdsInitializer.initializeMoPubSdk(activity, new MoPubSdkManagerSafeDisplayInterstitial(interstitial));
         } else {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            Intrinsics.checkNotNullParameter(value, "interstitial");
-            MaxAdsInitializer.initializeMaxSdk(activity, new MaxSdkManagerSafeDisplayInterstitial(value));
+            Intrinsics.checkNotNullParameter(interstitial, "interstitial");
+            MaxAdsInitializer.initializeMaxSdk(activity, new MaxSdkManagerSafeDisplayInterstitial(interstitial));
         }
         // Show the next interstitial again after 48 seconds
         activity.adHandler.postDelayed(new AdRepeatRunnable(activity), 48000);

@@ -26,16 +26,16 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         GuardianActivity.GuardianPagerAdapter adapter = activity.getAdapter();
-        SoundClickHandler value = adapter.soundClickHandler.getValue();
+        SoundClickHandler soundClickHandler = adapter.soundClickHandler.getValue();
         GuardianInfo info = adapter.currentInfo;
-        Integer num = info == null ? null : info.getSound();
-        if (num != null) {
-            int intValue = num.intValue();
+        Integer sound = info == null ? null : info.getSound();
+        if (sound != null) {
+            int soundRes = sound.intValue();
             // The handler must be non-null at this point; a null value throws before the event is
             // logged.
-            Objects.requireNonNull(value);
+            Objects.requireNonNull(soundClickHandler);
             NorveDorUrlProvider.logEvent("guardian_share");
-            value.shareSound(intValue, false);
+            soundClickHandler.shareSound(soundRes, false);
         }
     }
 }

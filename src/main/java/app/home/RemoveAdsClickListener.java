@@ -24,8 +24,8 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         new RemoveAdsHomeClickEvent().track();
         AppUtilsKt.logError("Remove Ads button click", null, null);
-        ProductIdProvider sessionManager = ((RaikkonenAppApplication) App.getInstance()).productIdProvider;
-        GooglePlayGeneralPurchaseBillingManager billingManager = new GooglePlayGeneralPurchaseBillingManager(activity, sessionManager.getProductId());
+        ProductIdProvider productIdProvider = ((RaikkonenAppApplication) App.getInstance()).productIdProvider;
+        GooglePlayGeneralPurchaseBillingManager billingManager = new GooglePlayGeneralPurchaseBillingManager(activity, productIdProvider.getProductId());
         Disposable disposable = billingManager.launchBillingFlow().subscribe(new PurchaseSuccessHandler(billingManager), new BillingErrorHandler(activity, billingManager));
         activity.disposables.add(disposable);
     }

@@ -23,11 +23,11 @@ class RemoveAdsFragment : Fragment() {
     RemoveAdsOnboardingClickEvent().track()
     logError("Remove Ads Onboarding button click")
 
-    val sessionManager = (App.getInstance() as RaikkonenAppApplication).productIdProvider
+    val productIdProvider = (App.getInstance() as RaikkonenAppApplication).productIdProvider
     val activity = activity ?: return
     // The billing manager needs the host activity, so no purchase starts while the fragment is
     // detached.
-    val billingManager = GooglePlayGeneralPurchaseBillingManager(activity, sessionManager.productId)
+    val billingManager = GooglePlayGeneralPurchaseBillingManager(activity, productIdProvider.productId)
 
     with(billingManager.launchBillingFlow()) {
       // Both listeners receive this billingManager along with the fragment.

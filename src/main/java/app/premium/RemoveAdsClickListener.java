@@ -29,8 +29,8 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
         new RemoveAdsClickEvent().track();
         AppUtilsKt.logError("Remove Ads button click", null, null);
         RaikkonenAppApplication application = (RaikkonenAppApplication) App.getInstance();
-        ProductIdProvider remoteConfigIdProvider = application.productIdProvider;
-        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = new GooglePlayGeneralPurchaseBillingManager(activity, remoteConfigIdProvider.getProductId());
+        ProductIdProvider productIdProvider = application.productIdProvider;
+        GooglePlayGeneralPurchaseBillingManager googlePlayGeneralPurchaseBillingManager = new GooglePlayGeneralPurchaseBillingManager(activity, productIdProvider.getProductId());
         Disposable purchaseDisposable = googlePlayGeneralPurchaseBillingManager.launchBillingFlow().subscribe(new PremiumPurchaseSuccessConsumer(activity, googlePlayGeneralPurchaseBillingManager), new PremiumPurchaseFailureConsumer(activity, googlePlayGeneralPurchaseBillingManager));
         activity.disposables.add(purchaseDisposable);
     }

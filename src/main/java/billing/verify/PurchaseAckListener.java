@@ -11,7 +11,7 @@ public final class PurchaseAckListener implements k.a.a.a.b {
 
     @Override
     public final void a(k.a.a.a.g ackPurchaseResponse) {
-        String responseMesssage = "ACK PURCHASE RESPONSE RESPONSE CODE: " + ackPurchaseResponse.a + " | DEBUG MESSAGE: " + ackPurchaseResponse.b;
-        AppUtilsKt.logError(responseMesssage, null, null);
+        String responseMessage = "ACK PURCHASE RESPONSE RESPONSE CODE: " + ackPurchaseResponse.a + " | DEBUG MESSAGE: " + ackPurchaseResponse.b;
+        AppUtilsKt.logError(responseMessage, null, null);
     }
 }

@@ -21,12 +21,12 @@ public final class SuggestAudioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
-            final String userId = ((RaikkonenAppApplication) App.getInstance()).norveDorUrlProvider.getAppName();
-            final String mailString = "feedback+" + userId + "@mail.example";
+            final String appName = ((RaikkonenAppApplication) App.getInstance()).norveDorUrlProvider.getAppName();
+            final String mailString = "feedback+" + appName + "@mail.example";
             new SuggestAudioButtonEvent().track();
             Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts(activity.getString(R.string.suggest_audio_mail_scheme), mailString, null)).putExtra("android.intent.extra.EMAIL", new String[]{mailString});
             Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_SENDTO, fr\u2026AIL, arrayOf(mailString))");
-            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.suggest_audio_mail_subject) + " - " + activity.getString(R.string.app_name) + " (" + userId + ")");
+            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.suggest_audio_mail_subject) + " - " + activity.getString(R.string.app_name) + " (" + appName + ")");
             intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.suggest_audio_mail_text));
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.suggest_audio_intent_chooser_title)));
         } catch (Exception e) {

@@ -14,12 +14,12 @@ public final class PurchaseFailureConsumer implements Consumer<Object> {
     public final GooglePlayGeneralPurchaseBillingManager billingManager;
 
     @Override
-    public final void accept(Object o) {
-        Throwable th = (Throwable) o;
+    public final void accept(Object obj) {
+        Throwable error = (Throwable) obj;
         Intrinsics.checkNotNullParameter(activity, "$this_launchPurchaseRemoveAdsFlow");
         Intrinsics.checkNotNullParameter(billingManager, "$billingManager");
-        AppUtilsKt.logError("Failure on launchBillingFlow", th, null);
-        if (!(th instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) th).responseCode != 1) {
+        AppUtilsKt.logError("Failure on launchBillingFlow", error, null);
+        if (!(error instanceof GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) || ((GooglePlayGeneralPurchaseBillingManager.GooglePlayBillingException) error).responseCode != 1) {
             String title = activity.getString(R.string.premium_error_dialog_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.premium_error_dialog_title)");
             String message = activity.getString(R.string.premium_error_dialog_message);

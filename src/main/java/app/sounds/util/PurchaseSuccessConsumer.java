@@ -13,8 +13,8 @@ public final class PurchaseSuccessConsumer implements Consumer<Object> {
     public final GooglePlayGeneralPurchaseBillingManager billingManager;
 
     @Override
-    public final void accept(Object o) {
-        Purchase purchase = (Purchase) o;
+    public final void accept(Object obj) {
+        Purchase purchase = (Purchase) obj;
         Intrinsics.checkNotNullParameter(billingManager, "$billingManager");
         NorveDorSettings.adsEnabled = false;
         billingManager.release();

@@ -20,8 +20,8 @@ class GalnoNoRepositoryImpl : GalnoNoRepository {
     override fun fetchGalnoNo(): Single<DataGalnoNo> {
         // The cast throws ClassCastException unless the service locator is a
         // RaikkonenAppApplication.
-        val packageName = (App.getInstance() as RaikkonenAppApplication).promoUrlProvider.promoUrl
-        return NorveDorApi.getInstance().getGalnoNo(packageName).doOnSuccess(
+        val promoUrl = (App.getInstance() as RaikkonenAppApplication).promoUrlProvider.promoUrl
+        return NorveDorApi.getInstance().getGalnoNo(promoUrl).doOnSuccess(
             GalnoNoCacheWriter(this)
         ).onErrorResumeNext(GalnoNoErrorFallback(this))
     }

@@ -18,13 +18,13 @@ class NorveDorRepositoryImpl : NorveDorRepository {
     override fun getNorveDor(): Single<NorveDorModel> =
         (App.getInstance() as RaikkonenAppApplication).norveDorUrlProvider.let {
             val url = it.jsonUrl
-            val packageName = it.appName
+            val appName = it.appName
             NorveDorApi.getInstance()
                 .getNorveDor(url)
                 .doOnSuccess(CacheWriter(this))
                 .onErrorResumeNext(FallbackMapper(this))
                 .onErrorResumeNext(getFallbackFeature())
-                .flatMap(FeatureFlatMapper(this, packageName))
+                .flatMap(FeatureFlatMapper(this, appName))
         }
 
     private fun getFallbackFeature() = Single.just(DataNorveDor("fail", null, null, null))

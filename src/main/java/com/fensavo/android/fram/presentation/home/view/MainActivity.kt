@@ -344,13 +344,13 @@ class MainActivity : SplashGateActivity() {
     val imageView = findViewById<ImageView>(R.id.cover_image)
     val resources = resources
     val imageResId: Int = noiseMaker.coverImage
-    val s = java.lang.StringBuilder()
+    val uriString = java.lang.StringBuilder()
       .append("android.resource://com.calnovex.elizabeth/")
       .append(resources.getResourceTypeName(imageResId))
       .append('/')
       .append(resources.getResourceEntryName(imageResId))
       .toString()
-    val uri = Uri.parse(s)
+    val uri = Uri.parse(uriString)
 
     Log.e("POTATO", "URI STRING = $uri")
 
